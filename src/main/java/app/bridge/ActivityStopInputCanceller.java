@@ -1,0 +1,43 @@
+package app.bridge;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.h_2;
+import androidx.lifecycle.j_2;
+
+import checks.NullChecks;
+import owners.LifecycleSource;
+
+/** Cancels pending framework input events when the activity stops. */
+public final class ActivityStopInputCanceller implements j_2 {
+
+    public final HostActivity activity;
+
+    public ActivityStopInputCanceller(HostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(
+        LifecycleSource source,
+        h_2.a_2 event) {
+        Activity this$0 = activity;
+        NullChecks.requireParameter("this$0", this$0);
+        // Only ON_STOP acts; every other event is ignored.
+        if (event == h_2.a_2.ON_STOP) {
+            Window window = this$0.getWindow();
+            if (window != null) {
+                // Returns null when no decor view exists yet and, unlike getDecorView, never
+                // creates one.
+                View decor = window.peekDecorView();
+                if (decor != null) {
+                    // Drops queued input so nothing is delivered to the views after the activity
+                    // stops.
+                    decor.cancelPendingInputEvents();
+                }
+            }
+        }
+    }
+}

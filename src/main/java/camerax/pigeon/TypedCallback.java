@@ -1,0 +1,6 @@
+package camerax.pigeon;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface TypedCallback<T> { }
