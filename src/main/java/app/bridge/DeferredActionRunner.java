@@ -16,9 +16,9 @@ import checks.NullChecks;
 import glprocessing.RenderQueue;
 import messaging.ChannelQueue;
 import persistence.InvalidationService;
-import persistence.MultiInstanceClient;
+import invalidation.InvalidationClient;
 import persistence.SuspendedTask;
-import persistence.TableTracker;
+import invalidation.TableTracker;
 import scheduling.TaskPump;
 import sync.SyncController;
 import work.QueuedTask;
@@ -72,7 +72,7 @@ public final class DeferredActionRunner implements Runnable {
                 return;
             }
             case 7: {
-                MultiInstanceClient it = ((MultiInstanceClient) target);
+                InvalidationClient it = ((InvalidationClient) target);
                 NullChecks.requireParameter("this$0", it);
                 try {
                     InvalidationService service = it.service;

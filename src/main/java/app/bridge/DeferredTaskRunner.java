@@ -12,7 +12,7 @@ import checks.NullChecks;
 import files.Deletion;
 import hosts.DownloadListenerHost;
 import persistence.ExecutorHost;
-import settable.BaseFuture;
+import futures.BaseFuture;
 import tempfiles.TempContext;
 import tempfiles.TempFiles;
 

@@ -62,9 +62,9 @@ class SwitchArgRunnable(
         // branch.
         when (kind) {
             0 -> {
-                val consumer = target as PendingActionsHost
+                val consumer = target as HostActivity
                 val ang = argument as BackDispatcher
-                consumer.observers.add(DispatcherObserver(consumer, ang))
+                consumer.observers.add(BackDispatcherAttacher(consumer, ang))
             }
             1 ->
                 MetadataImageReader.b(

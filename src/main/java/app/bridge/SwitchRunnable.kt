@@ -35,7 +35,7 @@ class SwitchRunnable(
         when (kind) {
             0 ->
                 try {
-                    PendingActionsHost.runPendingActions(target as PendingActionsHost)
+                    HostActivity.runPendingActions(target as HostActivity)
                 } catch (e: IllegalStateException) {
                     val message = e.message
                     // Only this exact message is swallowed, so actions run after state was saved
@@ -70,7 +70,7 @@ class SwitchRunnable(
             8 -> {
                 val host = target as TaskHost
                 host.executor.execute(
-                    androidx.camera.camera2.internal.compat.workaround.a_2(5, host),
+                    androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(5, host),
                 )
             }
             9 -> (target as Messenger.QueuedTask).dispatch()

@@ -9,7 +9,7 @@ import camerax.pigeon.EmptyReply
 import camerax.pigeon.ImageProxyHost
 import camerax.pigeon.InstanceCreatorHost
 import camerax.pigeon.LiveDataHost
-import camerax.pigeon.MultiCallbackDispatcherAdapter
+import camerax.pigeon.VoidFutureCallback as MultiCallbackDispatcherAdapter
 import camerax.pigeon.ObserverHost
 import camerax.pigeon.PigeonHelpers
 import camerax.pigeon.PreviewHost
@@ -47,9 +47,9 @@ import messages.EventStream
 import messages.MessageChannel
 import messages.Responder
 import messaging.WakefulIntents
-import paths.PathMessages
+import pigeon.PigeonUtils as PathMessages
 import paths.PathProviderHost
-import replies.ReplyLists
+import pigeon.PigeonUtils as ReplyLists
 import results.Outcome
 import storage.Callbacks
 import storage.DataDirs
@@ -422,7 +422,7 @@ class CallDispatcher(
             }
 
             23 -> {
-                val callback = ValueCallback(ArrayList<Any?>(), result)
+                val callback = ArrayListReplyHandler(ArrayList<Any?>(), result)
                 val host = target as FirebasePluginHost
                 val source = AsyncResultSource<Any?>()
                 // The work runs on the cached thread pool and completes the source there.

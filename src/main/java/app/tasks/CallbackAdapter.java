@@ -12,7 +12,7 @@ import channels.MessageChannel;
 
 import checks.NullChecks;
 
-import coroutines.PendingJob;
+import jobs.PendingJob;
 
 import futures.FutureAdapter;
 

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * Forwards the result of a ResultCallback to a channel reply.
  */
-public final class ArrayListReplyCallback implements CameraApi.ResultCallback {
+public final class ArrayListReplyCallback implements VoidResultCallback {
     public final ArrayList replyList;
     public final BasicMessageChannel.Reply reply;
 
-    public ArrayListReplyCallback(final ArrayList replyList, final wb.a_2 reply) {
+    public ArrayListReplyCallback(final ArrayList replyList, final BasicMessageChannel.Reply reply) {
         super();
 
         this.replyList = replyList;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Success prepends null to replyList and sends it; error sends only the wrapped error list.
  */
-public final class ArrayListReplyHandler implements CameraApi.ResultCallback {
+public final class ArrayListReplyHandler implements VoidResultCallback {
 public final ArrayList replyList;
   public final BasicMessageChannel.Reply reply;
 

@@ -108,7 +108,7 @@ public final class PigeonHelpers implements TypedCallback, ValueCallback, Camera
     BasicMessageChannel closeWebViewChannel = new BasicMessageChannel<>(binaryMessenger,
         "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.closeWebView", codec, null);
     if (api != null) {
-      closeWebViewChannel.setMessageHandler(new androidx.camera.camera2.internal.compat.workaround.a_2(22, api));
+      closeWebViewChannel.setMessageHandler(new androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(22, api));
     } else {
       closeWebViewChannel.setMessageHandler(null);
     }
@@ -191,6 +191,11 @@ public final class PigeonHelpers implements TypedCallback, ValueCallback, Camera
       default:
       return "null";
     }
+  }
+
+  /** The error reply of a failed camera call, as {@link CameraApi#wrapError}. */
+  public static java.util.ArrayList<Object> wrapError(Throwable t) {
+    return CameraApi.wrapError(t);
   }
 
   public static int[] _values() {

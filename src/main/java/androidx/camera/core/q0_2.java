@@ -19,7 +19,7 @@ import checks.NullChecks;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import concurrent.BaseFuture;
+import futures.BaseFuture;
 
 import constraints.StateTracker;
 
@@ -105,7 +105,7 @@ public final class q0_2 implements Runnable {
                 io.sentry.android.core.performance.c_2 sharedInstance = io.sentry.android.core.performance.c_2.A;
                 // The c_2 work is posted to the main looper, so it runs later on the main thread,
                 // not inside this run().
-                new Handler(Looper.getMainLooper()).post(new androidx.camera.core.impl.m_2(metrics, 12, application));
+                new Handler(Looper.getMainLooper()).post(new androidx.camera.core.impl.SwitchRunnable(metrics, 12, application));
                 return;
             }
             case 13: {

@@ -50,7 +50,7 @@ import payload.Payload
 
 import plugin.CompressPlugin
 
-import policy.PolicyViolation
+import strictmode.PolicyViolation
 import policy.StrictModeChecker
 
 import scheduling.TokenScheduler

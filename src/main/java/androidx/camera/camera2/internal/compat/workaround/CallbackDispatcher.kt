@@ -14,21 +14,21 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.lifecycle.ProcessCameraProvider
 
-import camerax.AddCaptureRequestOptionsCallback
-import camerax.AddCaptureRequestOptionsResult
+import camerax.pigeon.VoidFutureCallback as AddCaptureRequestOptionsCallback
+import camerax.pigeon.ArrayListReplyCallback as AddCaptureRequestOptionsResult
 import camerax.Camera2CameraControlHostApiImpl
 import camerax.CameraXFlutterApi
 import camerax.CloseableHostApiImpl
 import camerax.EnumOptionHostApiImpl
-import camerax.GeneratedCameraXLibrary
+import camerax.pigeon.CameraApi as GeneratedCameraXLibrary
 import camerax.ImageAnalysisHostApiImpl
 import camerax.LookupHostApiImpl
 import camerax.ProcessCameraProviderHostApiImpl
 import camerax.ProcessCameraProviderResult
 
-import channel.BasicMessageChannel
-import channel.EventChannel
-import channel.MessageReply
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.BasicMessageChannel.Reply as MessageReply
 
 import common.CriticalSection
 import common.LocationMapper
@@ -58,7 +58,7 @@ import listeners.ListenerRunnable
 
 import pigeon.PigeonUtils
 
-import preferences.SharedPreferencesMessages
+import pigeon.PigeonUtils as SharedPreferencesMessages
 import preferences.SharedPreferencesPlugin
 
 import scheduling.WorkInitializer
@@ -73,7 +73,7 @@ import topics.TopicOperation
 import topics.TopicsSubscriber
 
 import urllauncher.UrlLauncher
-import urllauncher.UrlLauncherMessages
+import pigeon.PigeonUtils as UrlLauncherMessages
 
 import v4.LocationClient
 
@@ -97,7 +97,8 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
     BasicMessageChannel.MessageHandler,
     BasicMessageChannel.Reply,
     ImagePickerDelegate.OnPathReadyListener,
-    HintUtils.SentryConsumer {
+    HintUtils.SentryConsumer,
+    Runnable {
 
     /**
      * Flutter API replies carry nothing that needs acting on.
@@ -402,6 +403,9 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
         val handler = target as TaskHandler
         handler.process(handler.pendingValue)
     }
+
+    /** Kind 5, posted by app.bridge.SwitchRunnable kind 8 to the host's executor, does the same. */
+    override fun run() = onSuccess(null)
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any? {
         // Kinds 0 and 1 select the first two targets. Every other kind treats the target as a

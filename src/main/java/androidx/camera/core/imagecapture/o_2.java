@@ -1,0 +1,56 @@
+package androidx.camera.core.imagecapture;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.a_2;
+
+import firebaseplugin.FirebasePluginHost;
+
+import maintenance.CleanupTask;
+
+import rpc.SenderIds;
+import rpc.TokenRequest;
+
+import tasks.ResultSource;
+
+/**
+ * Kind-dispatch Firebase work that completes the source it is built with: kind 9 gives the messaging
+ * token (the stored one, else a new one asked for and stored), kind 12 has each plugin of a
+ * FirebasePluginHost clean up.
+ */
+public final class o_2 implements Runnable {
+    public final Object o;
+    public final int n;
+    public final Object p;
+
+    public o_2(Object first, int kind, Object second) {
+        o = first;
+        n = kind;
+        p = second;
+    }
+
+    @Override
+    public void run() {
+        ResultSource<Object> source = (ResultSource<Object>) p;
+        try {
+            if (n == 9) {
+                FirebaseMessaging messaging = (FirebaseMessaging) o;
+                String senderId = SenderIds.getDefaultSenderId(messaging.a);
+                a_2 store = FirebaseMessaging.e(messaging.c);
+                String key = a_2.a(messaging.f(), senderId);
+                String token = store.a.getString(key, null);
+                if (token == null) {
+                    token = new TokenRequest(messaging.d, senderId).execute();
+                    store.a.edit().putString(key, token).commit();
+                }
+                source.setResult(token);
+            } else {
+                for (CleanupTask plugin : ((FirebasePluginHost) o).plugins) {
+                    plugin.cleanUp();
+                }
+                source.setResult(null);
+            }
+        } catch (Exception e) {
+            source.setException(e);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.camera.core.impl;
+
+import java.util.ArrayList;
+
+import messages.MessageChannel;
+import messages.Responder;
+import pathprovider.PathProviderMessages;
+import pigeon.PigeonUtils;
+
+/** Path provider channel handler on api {@link #o}: kind 25 the temporary path. */
+public final class n_2 implements MessageChannel.MessageHandler {
+    public final int n;
+    public final Object o;
+
+    public n_2(int kind, Object target) {
+        this.n = kind;
+        this.o = target;
+    }
+
+    @Override
+    public void onMethodCall(Object message, Responder result) {
+        ArrayList<Object> wrapped = new ArrayList<>();
+        try {
+            wrapped.add(0, ((PathProviderMessages.Api) o).getTemporaryPath());
+        } catch (Throwable exception) {
+            wrapped = PigeonUtils.wrapError(exception);
+        }
+        result.respond(wrapped);
+    }
+}

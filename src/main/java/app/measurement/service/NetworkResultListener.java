@@ -1,0 +1,5 @@
+package app.measurement.service;
+
+/** A listener for network results; the same call as UploadResultCallback. */
+public interface NetworkResultListener extends UploadResultCallback {
+}

@@ -1,0 +1,5 @@
+package camerax.pigeon;
+
+/** A Flutter API reply that needs no handling. */
+public interface EmptyReply {
+}

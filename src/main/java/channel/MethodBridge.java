@@ -1,0 +1,12 @@
+package channel;
+
+import channels.CallChannel;
+
+/** The method channel of a database plugin. */
+public final class MethodBridge {
+    private MethodBridge() {
+    }
+
+    public interface Reply extends CallChannel.Result {
+    }
+}

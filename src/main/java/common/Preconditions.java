@@ -1,0 +1,9 @@
+package common;
+
+/** Argument checks. */
+public final class Preconditions {
+    public static <T> T checkNotNull(T value) {
+        if (value == null) throw new NullPointerException("null reference");
+        return value;
+    }
+}

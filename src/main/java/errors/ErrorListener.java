@@ -1,0 +1,6 @@
+package errors;
+
+/** Takes the error a plugin reports. */
+public interface ErrorListener {
+    void sendEvent(ErrorCode event);
+}

@@ -1,0 +1,20 @@
+package futures;
+
+/** The completer types of the image processors' callback-to-future bridge. */
+public final class CallbackFutures {
+    private CallbackFutures() {
+    }
+
+    public static SettableResult<Object> getFuture(CompleterAttacher attacher) {
+        FutureCompleter completer = new FutureCompleter();
+        attacher.attachCompleter(completer);
+        return completer.owner;
+    }
+
+    public interface CompleterAttacher {
+        Object attachCompleter(FutureCompleter completer);
+    }
+
+    public static class FutureCompleter extends CallbackToFutureAdapter.Completer {
+    }
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+/** Waits for a deferred provider's value. */
+public interface DeferredHandler {
+}

@@ -1,0 +1,5 @@
+package handles;
+
+/** A handle whose reference a callback clears. */
+public interface Handle {
+}

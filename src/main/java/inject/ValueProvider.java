@@ -1,0 +1,5 @@
+package inject;
+
+/** Provides an injected value. */
+public interface ValueProvider {
+}

@@ -1,0 +1,5 @@
+package internal;
+
+/** A config message as held by ConfigSnapshot. */
+public final class ConfigMessage {
+}

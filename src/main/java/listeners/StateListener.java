@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told each new state of a tracker. */
+public interface StateListener {
+    void onStateChanged(Object state);
+}

@@ -1,0 +1,5 @@
+package providers;
+
+/** A provider made by a {@link ProviderFactory}. */
+public interface Provider {
+}

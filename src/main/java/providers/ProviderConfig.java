@@ -1,0 +1,5 @@
+package providers;
+
+/** The settings a provider is made with. */
+public class ProviderConfig {
+}

@@ -1,0 +1,5 @@
+package reporting;
+
+/** Sentry hub that events go through. */
+public interface EventHub {
+}

@@ -1,0 +1,5 @@
+package reporting;
+
+/** Span of a Sentry trace. */
+public interface TraceSpan {
+}

@@ -1,0 +1,5 @@
+package reporting;
+
+/** Sentry transaction. */
+public interface TraceTransaction {
+}

@@ -1,0 +1,11 @@
+package sync;
+
+/** Runs sections of work under a guard. */
+public final class SyncGuard {
+    private SyncGuard() {
+    }
+
+    public interface Section {
+        Object dispose();
+    }
+}

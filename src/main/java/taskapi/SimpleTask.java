@@ -1,0 +1,5 @@
+package taskapi;
+
+/** A task made by {@link TaskUtil}. */
+public class SimpleTask extends tasks.AsyncResult {
+}

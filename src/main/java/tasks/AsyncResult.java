@@ -1,0 +1,5 @@
+package tasks;
+
+/** The task that a result source completes. */
+public class AsyncResult extends Task {
+}

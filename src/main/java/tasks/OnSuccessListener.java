@@ -1,0 +1,6 @@
+package tasks;
+
+/** Told the result of a successful task. */
+public interface OnSuccessListener {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** A task handed to a continuation. */
+public class PendingTask extends AsyncResult {
+}

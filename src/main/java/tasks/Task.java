@@ -1,0 +1,5 @@
+package tasks;
+
+/** A task whose result is any value. */
+public class Task extends PendingResult<Object> {
+}

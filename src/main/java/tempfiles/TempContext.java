@@ -1,0 +1,5 @@
+package tempfiles;
+
+/** Per-thread state of temp-file handling. */
+public final class TempContext {
+}

@@ -1,0 +1,5 @@
+package transport;
+
+/** A callback with nothing to do on reply. */
+public interface NoopCallback {
+}

@@ -1,0 +1,34 @@
+package v;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import pigeon.PigeonUtils;
+
+/** Channel handler on api {@link #o}: kind 22 openUrlInApp with [url, allowCustomTab, headers]. */
+public final class d_2 implements BasicMessageChannel.MessageHandler {
+    public final int n;
+    public final Object o;
+
+    public d_2(int kind, Object target) {
+        this.n = kind;
+        this.o = target;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
+        List<?> args = (List<?>) message;
+        ArrayList<Object> wrapped = new ArrayList<>();
+        try {
+            wrapped.add(0, ((kc.b_2) o).openUrlInApp((String) args.get(0), (Boolean) args.get(1),
+                    (Map<String, String>) args.get(2)));
+        } catch (Throwable exception) {
+            wrapped = PigeonUtils.wrapError(exception);
+        }
+        reply.reply(wrapped);
+    }
+}

@@ -1,0 +1,5 @@
+package webview;
+
+/** Host api of WebChromeClient.CustomViewCallback. */
+public final class CustomViewCallbackHost {
+}

@@ -1,0 +1,5 @@
+package webview;
+
+/** Host api of WebStorage. */
+public final class WebStorageHost {
+}
