@@ -5,12 +5,6 @@ public final class CallbackFutures {
     private CallbackFutures() {
     }
 
-    public static SettableResult<Object> getFuture(CompleterAttacher attacher) {
-        FutureCompleter completer = new FutureCompleter();
-        attacher.attachCompleter(completer);
-        return completer.owner;
-    }
-
     public interface CompleterAttacher {
         Object attachCompleter(FutureCompleter completer);
     }

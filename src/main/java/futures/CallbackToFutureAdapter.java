@@ -5,12 +5,6 @@ public final class CallbackToFutureAdapter {
     private CallbackToFutureAdapter() {
     }
 
-    public static SettableResult<Object> getFuture(Resolver resolver) {
-        Completer completer = new Completer();
-        resolver.attachCompleter(completer);
-        return completer.owner;
-    }
-
     public interface Resolver {
         Object attachCompleter(Completer completer);
     }

@@ -5,12 +5,6 @@ public final class FutureAdapter {
     private FutureAdapter() {
     }
 
-    public static SettableResult<Object> getFuture(Resolver resolver) {
-        Completer completer = new Completer();
-        resolver.attachCompleter(completer);
-        return completer.owner;
-    }
-
     public interface Resolver {
         Object attachCompleter(Completer completer);
     }
