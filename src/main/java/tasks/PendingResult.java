@@ -1,87 +1,51 @@
 package tasks;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
+
+import futures.BaseFuture;
+import futures.SettableResult;
 
 /** A task: completes once, with a result or an exception, and then runs its listeners. */
 public class PendingResult<T> {
-    private final CountDownLatch done = new CountDownLatch(1);
-    private final List<Runnable> listeners = new ArrayList<>();
-    private boolean complete;
-    private Object result;
-    private Exception exception;
+    private final SettableResult<T> outcome = new SettableResult<>();
 
     /** Completes the task; false when it was already complete. */
+    @SuppressWarnings("unchecked")
     public boolean complete(Object result, Exception exception) {
-        List<Runnable> toRun;
-        synchronized (listeners) {
-            if (complete) {
-                return false;
-            }
-            complete = true;
-            this.result = result;
-            this.exception = exception;
-            toRun = new ArrayList<>(listeners);
-            listeners.clear();
-        }
-        done.countDown();
-        for (Runnable listener : toRun) {
-            listener.run();
-        }
-        return true;
+        return exception == null ? outcome.set((T) result) : outcome.setException(exception);
     }
 
     /** Runs listener when the task completes, at once when it already has. */
     public void addCompletionListener(Runnable listener) {
-        synchronized (listeners) {
-            if (!complete) {
-                listeners.add(listener);
-                return;
-            }
-        }
-        listener.run();
+        outcome.addListener(listener, Runnable::run);
     }
 
     public boolean isComplete() {
-        synchronized (listeners) {
-            return complete;
-        }
+        return outcome.isDone();
     }
 
     public boolean isSuccessful() {
-        synchronized (listeners) {
-            return complete && exception == null;
-        }
+        return isComplete() && getException() == null;
     }
 
     public Exception getException() {
-        synchronized (listeners) {
-            return exception;
-        }
+        Object value = outcome.value;
+        return value instanceof BaseFuture.Failure ? (Exception) ((BaseFuture.Failure) value).error : null;
     }
 
-    @SuppressWarnings("unchecked")
     public T getResult() {
-        synchronized (listeners) {
-            if (!complete) {
-                throw new IllegalStateException("Task is not yet complete");
-            }
-            if (exception != null) {
-                throw new IllegalStateException(exception);
-            }
-            return (T) result;
+        if (!isComplete()) {
+            throw new IllegalStateException("Task is not yet complete");
+        }
+        try {
+            return outcome.get();
+        } catch (ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e.getCause());
         }
     }
 
     /** Blocks until the task completes; a failure comes back as ExecutionException. */
     public T await() throws InterruptedException, ExecutionException {
-        done.await();
-        Exception failure = getException();
-        if (failure != null) {
-            throw new ExecutionException(failure);
-        }
-        return getResult();
+        return outcome.get();
     }
 }

@@ -1,7 +1,5 @@
 package camerax.pigeon;
 
-import android.util.Log;
-
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -13,8 +11,7 @@ import java.util.Arrays;
 public interface CameraApi {
     /** An error reply: [exception, its class name, cause and stack trace]. */
     static ArrayList<Object> wrapError(Throwable t) {
-        return new ArrayList<>(Arrays.asList(t.toString(), t.getClass().getSimpleName(),
-            "Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t)));
+        return pigeon.PigeonUtils.wrapError(t);
     }
 
     interface ResultCallback {

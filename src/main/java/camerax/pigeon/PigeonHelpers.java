@@ -193,9 +193,9 @@ public final class PigeonHelpers implements TypedCallback, ValueCallback, Camera
     }
   }
 
-  /** The error reply of a failed camera call, as {@link CameraApi#wrapError}. */
+  /** The error reply of a failed call: [description, class name, cause and stack trace]. */
   public static java.util.ArrayList<Object> wrapError(Throwable t) {
-    return CameraApi.wrapError(t);
+    return pigeon.PigeonUtils.wrapError(t);
   }
 
   public static int[] _values() {
