@@ -28,8 +28,4 @@ public class l<T> {
             observer.onChanged(value);
         }
     }
-
-    public void removeObserver(Observer<? super T> observer) {
-        observers.remove(observer);
-    }
 }

@@ -19,8 +19,4 @@ public class ResultSource<T> {
     public void setError(Exception exception) {
         setException(exception);
     }
-
-    public boolean trySetResult(T result) {
-        return task.complete(result, null);
-    }
 }
