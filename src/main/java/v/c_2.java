@@ -2,7 +2,6 @@ package v;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -22,12 +21,6 @@ public final class c_2 implements BasicMessageChannel.MessageHandler {
     @SuppressWarnings("unchecked")
     public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         List<?> args = (List<?>) message;
-        ArrayList<Object> wrapped = new ArrayList<>();
-        try {
-            wrapped.add(0, ((kc.b_2) o).launchUrl((String) args.get(0), (Map<String, String>) args.get(1)));
-        } catch (Throwable exception) {
-            wrapped = PigeonUtils.wrapError(exception);
-        }
-        reply.reply(wrapped);
+        PigeonUtils.reply(reply, () -> ((kc.b_2) o).launchUrl((String) args.get(0), (Map<String, String>) args.get(1)));
     }
 }

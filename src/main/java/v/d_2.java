@@ -2,7 +2,6 @@ package v;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -22,13 +21,7 @@ public final class d_2 implements BasicMessageChannel.MessageHandler {
     @SuppressWarnings("unchecked")
     public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         List<?> args = (List<?>) message;
-        ArrayList<Object> wrapped = new ArrayList<>();
-        try {
-            wrapped.add(0, ((kc.b_2) o).openUrlInApp((String) args.get(0), (Boolean) args.get(1),
-                    (Map<String, String>) args.get(2)));
-        } catch (Throwable exception) {
-            wrapped = PigeonUtils.wrapError(exception);
-        }
-        reply.reply(wrapped);
+        PigeonUtils.reply(reply, () -> ((kc.b_2) o).openUrlInApp((String) args.get(0), (Boolean) args.get(1),
+            (Map<String, String>) args.get(2)));
     }
 }

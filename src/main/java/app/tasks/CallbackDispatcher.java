@@ -1,6 +1,5 @@
 package app.tasks;
 
-import java.util.ArrayList;
 
 import messages.MessageChannel;
 import messages.Responder;
@@ -19,12 +18,6 @@ public final class CallbackDispatcher implements MessageChannel.MessageHandler {
 
     @Override
     public void onMethodCall(Object message, Responder result) {
-        ArrayList<Object> wrapped = new ArrayList<>();
-        try {
-            wrapped.add(0, ((PathProviderMessages.Api) target).getExternalCachePaths());
-        } catch (Throwable exception) {
-            wrapped = PigeonUtils.wrapError(exception);
-        }
-        result.respond(wrapped);
+        PigeonUtils.reply(result, () -> ((PathProviderMessages.Api) target).getExternalCachePaths());
     }
 }

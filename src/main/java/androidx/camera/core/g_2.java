@@ -2,7 +2,6 @@ package androidx.camera.core;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import messages.MessageChannel;
@@ -23,23 +22,11 @@ public final class g_2 implements MessageChannel.MessageHandler, BasicMessageCha
     @Override
     public void onMethodCall(Object message, Responder result) {
         String type = (String) ((List<?>) message).get(0);
-        ArrayList<Object> wrapped = new ArrayList<>();
-        try {
-            wrapped.add(0, ((PathProviderMessages.Api) o).getExternalStoragePaths(type));
-        } catch (Throwable exception) {
-            wrapped = PigeonUtils.wrapError(exception);
-        }
-        result.respond(wrapped);
+        PigeonUtils.reply(result, () -> ((PathProviderMessages.Api) o).getExternalStoragePaths(type));
     }
 
     @Override
     public void onMessage(Object message, BasicMessageChannel.Reply reply) {
-        ArrayList<Object> wrapped = new ArrayList<>();
-        try {
-            wrapped.add(0, ((kc.b_2) o).supportsCustomTabs());
-        } catch (Throwable exception) {
-            wrapped = PigeonUtils.wrapError(exception);
-        }
-        reply.reply(wrapped);
+        PigeonUtils.reply(reply, () -> ((kc.b_2) o).supportsCustomTabs());
     }
 }

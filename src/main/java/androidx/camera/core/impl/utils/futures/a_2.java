@@ -2,7 +2,6 @@ package androidx.camera.core.impl.utils.futures;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import messages.MessageChannel;
@@ -22,24 +21,12 @@ public final class a_2 implements MessageChannel.MessageHandler, BasicMessageCha
 
     @Override
     public void onMethodCall(Object message, Responder result) {
-        ArrayList<Object> wrapped = new ArrayList<>();
-        try {
-            wrapped.add(0, ((PathProviderMessages.Api) o).getApplicationCachePath());
-        } catch (Throwable exception) {
-            wrapped = PigeonUtils.wrapError(exception);
-        }
-        result.respond(wrapped);
+        PigeonUtils.reply(result, () -> ((PathProviderMessages.Api) o).getApplicationCachePath());
     }
 
     @Override
     public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         String url = (String) ((List<?>) message).get(0);
-        ArrayList<Object> wrapped = new ArrayList<>();
-        try {
-            wrapped.add(0, ((kc.b_2) o).canLaunchUrl(url));
-        } catch (Throwable exception) {
-            wrapped = PigeonUtils.wrapError(exception);
-        }
-        reply.reply(wrapped);
+        PigeonUtils.reply(reply, () -> ((kc.b_2) o).canLaunchUrl(url));
     }
 }
