@@ -19,7 +19,7 @@ public class MessageChannel {
     /** Sets the handler of this channel on the messenger; null removes it. */
     public void setHandler(MessageHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null
-            : (message, reply) -> handler.onMethodCall(message, reply == null ? r -> { } : reply::reply));
+            : (message, reply) -> handler.onMethodCall(message, reply::reply));
     }
 
     public interface MessageHandler {
