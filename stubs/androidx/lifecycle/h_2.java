@@ -14,10 +14,6 @@ public class h_2 {
         this.owner = owner;
     }
 
-    public void addObserver(j_2 observer) {
-        observers.add(observer);
-    }
-
     /** Tells every observer the event, in the order they were added. */
     public void handleLifecycleEvent(a_2 event) {
         for (j_2 observer : new ArrayList<>(observers)) {

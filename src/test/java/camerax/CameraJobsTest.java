@@ -75,6 +75,9 @@ public class CameraJobsTest {
         reg(new CameraInfo(0));
         var api = new Camera2CameraInfoApi(m, im);
         Long id = api.getCamera2Info(1L);
+        im.addInstance(0L, "made by Dart");
+        assertTrue(im.getInstance(id) instanceof Camera2CameraInfo);
+        assertEquals("made by Dart", im.getInstance(0L));
         assertEquals(id, api.getCamera2Info(1L));
         assertEquals(of(of(id)), created);
         assertThrows(NullPointerException.class, () -> api.getCamera2Info(9L));

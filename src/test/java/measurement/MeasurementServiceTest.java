@@ -48,7 +48,7 @@ public class MeasurementServiceTest {
 
     static AppMetadata meta(Consumer<Parcel> fields) {
         Parcel p = Parcel.obtain();
-        int obj = begin(p, 0);
+        int obj = begin(p, 0x4F45);
         fields.accept(p);
         end(p, obj);
         p.setDataPosition(0);
@@ -142,6 +142,11 @@ public class MeasurementServiceTest {
         assertEquals(Arrays.asList("x", null, null), Arrays.asList(m.field2, m.field21, m.field23));
         // wrong size
         assertThrows(BadParcelableException.class, () -> meta(p -> write(p, 6, 1)));
+        // an object header of another id
+        Parcel other = Parcel.obtain();
+        end(other, begin(other, 0));
+        other.setDataPosition(0);
+        assertThrows(BadParcelableException.class, () -> new AppMetadataCreator().createFromParcel(other));
         assertEquals(3, ((AppMetadata[]) new AppMetadataCreator().newArray(3)).length);
     }
 

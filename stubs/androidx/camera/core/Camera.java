@@ -1,9 +1,8 @@
-// Stand-in for CameraX's Camera: a bound camera with its info and control.
+// Stand-in for CameraX's Camera: a bound camera with its info.
 package androidx.camera.core;
 
 public class Camera {
     public final CameraInfo info;
-    public final CameraControl control = new CameraControl();
 
     public Camera(CameraInfo info) {
         this.info = info;
@@ -11,9 +10,5 @@ public class Camera {
 
     public CameraInfo getCameraInfo() {
         return info;
-    }
-
-    public CameraControl getCameraControl() {
-        return control;
     }
 }

@@ -8,7 +8,8 @@ import java.util.Map;
 public final class InstanceManager {
     private final Map<Long, Object> instances = new HashMap<>();
     private final Map<Object, Long> identifiers = new IdentityHashMap<>();
-    private long nextIdentifier;
+    /** Identifiers made on this side start here; Dart picks its own below it. */
+    private long nextIdentifier = 65536;
     /** How often finalized references are cleaned up, in milliseconds. */
     public long clearFinalizedInterval;
 
