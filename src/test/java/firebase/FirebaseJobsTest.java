@@ -49,7 +49,7 @@ public class FirebaseJobsTest {
         NamedApp.INSTANCES.clear();
         FirebaseMessaging.n = null;
         FirebaseMessaging.m = null;
-        ContextHolder.context = ctx;
+        ContextHolder.context = null;
     }
 
     static Object out(PendingResult<?> task) throws Exception {
@@ -134,7 +134,8 @@ public class FirebaseJobsTest {
         var mp = new MessagingPlugin();
         mp.initialMessage = new PushMessage(map("messageId", "m0"));
         mp.initialNotification = map("title", "hi");
-        mp.activity = Robolectric.buildActivity(Activity.class, new Intent().putExtra("message_id", "m1")).setup().get();
+        // The start sets the application context that the plugins read.
+        mp.activity = Robolectric.buildActivity(HostActivity.class, new Intent().putExtra("message_id", "m1")).setup().get();
         FlutterFirebaseMessagingReceiver.a.put("m1", new PushMessage(map("messageId", "m1")));
         assertEquals(map("messageId", "m0", "notification", map("title", "hi")), q(mp, 12));
         assertEquals(map("messageId", "m1"), q(mp, 12));

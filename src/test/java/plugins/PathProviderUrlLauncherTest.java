@@ -3,6 +3,7 @@ package plugins;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.*;
 import android.content.pm.ActivityInfo;
@@ -22,6 +23,7 @@ import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,7 +77,8 @@ public class PathProviderUrlLauncherTest {
 
     @Test
     public void urlLauncherChannels() {
-        PigeonHelpers.setUpUrlLauncherApi(messenger, new UrlLauncher(app));
+        // As HostActivity joins it: view intents start from an activity.
+        PigeonHelpers.setUpUrlLauncherApi(messenger, new UrlLauncher(Robolectric.buildActivity(Activity.class).setup().get()));
         String url = "https://example.com/a";
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();

@@ -44,7 +44,7 @@ public class HostActivity extends Activity implements LifecycleSource {
 
     public final ResultRegistryImpl resultRegistry = new ResultRegistryImpl();
 
-    private final HashMap<String, Object> viewStore = new HashMap<>();
+    private HashMap<String, Object> viewStore = new HashMap<>();
 
     public io.flutter.embedding.engine.a_2 engine;
 
@@ -57,9 +57,21 @@ public class HostActivity extends Activity implements LifecycleSource {
         return viewStore;
     }
 
+    /** Hands the view store to the activity recreated after a configuration change. */
     @Override
+    public Object onRetainNonConfigurationInstance() {
+        return viewStore;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         contextHolder.current = this;
+        if (getLastNonConfigurationInstance() != null) {
+            viewStore = (HashMap<String, Object>) getLastNonConfigurationInstance();
+        }
+        // The application context the Firebase plugins read, as their attach sets it.
+        appcontext.ContextHolder.context = getApplicationContext();
         observers.add(new ActivityDestroyCleanup(this));
         observers.add(new ActivityStopInputCanceller(this));
         new SwitchArgRunnable(this, 0, backDispatcher).run();

@@ -42,6 +42,9 @@ public class HostActivityTest {
     @Test
     public void start() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        assertEquals("app.bridge", activity.getPackageName());
+        assertEquals(HostActivity.class.getName(),
+            activity.getPackageManager().getLaunchIntentForPackage("app.bridge").getComponent().getClassName());
         assertEquals(3, activity.observers.size());
         assertEquals(Collections.singletonList(activity.getCacheDir().getPath()),
             send(activity, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath", null));
@@ -50,7 +53,7 @@ public class HostActivityTest {
                 new ArrayList<>(List.of("https://example.com"))));
     }
 
-    /** B2: destroy clears the context and reporter; the view store survives a configuration change. */
+    /** B2: destroy clears the context and reporter; the view store is handed on across a configuration change. */
     @Test
     public void destroy() {
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
@@ -64,6 +67,7 @@ public class HostActivityTest {
         assertEquals(1, first.getViewStore().size());
 
         HostActivity second = controller.get();
+        assertEquals(1, second.getViewStore().get("model"));
         second.getViewStore().put("model", 2);
         controller.pause().stop().destroy();
         assertNull(second.contextHolder.current);
