@@ -9,14 +9,17 @@ import android.os.Parcel;
  */
 public final class ParcelReader {
 
+    /** The field id that marks an object header. */
+    public static final int OBJECT_HEADER = 0x4F45;
+
     public static int readSize(Parcel p, int header) {
         return (header & 0xFFFF0000) == 0xFFFF0000 ? p.readInt() : header >>> 16;
     }
 
-    /** Reads an object header (field id 0x4F45) and returns where the object ends. */
+    /** Reads an object header and returns where the object ends. */
     public static int validateObjectHeader(Parcel p) {
         int header = p.readInt();
-        if ((header & 0xFFFF) != 0x4F45) throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
+        if ((header & 0xFFFF) != OBJECT_HEADER) throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
         int size = readSize(p, header);
         int start = p.dataPosition(), end = start + size;
         if (size < 0 || end > p.dataSize()) throw new BadParcelableException("Size read is invalid start=" + start + " end=" + end);

@@ -67,8 +67,9 @@ public class HostActivity extends Activity implements LifecycleSource {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         contextHolder.current = this;
-        if (getLastNonConfigurationInstance() != null) {
-            viewStore = (HashMap<String, Object>) getLastNonConfigurationInstance();
+        Object keptViewStore = getLastNonConfigurationInstance();
+        if (keptViewStore != null) {
+            viewStore = (HashMap<String, Object>) keptViewStore;
         }
         // The application context the Firebase plugins read, as their attach sets it.
         appcontext.ContextHolder.context = getApplicationContext();

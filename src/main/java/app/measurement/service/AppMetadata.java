@@ -37,7 +37,7 @@ public final class AppMetadata implements Parcelable {
     @Override
     public void writeToParcel(Parcel p, int flags) {
         Object[] values = {field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field14, field15, field16, field18, field19, field21, field22, field23, field24, field25, field26, field27, field28, field29, field30, field31, field32, field34, field35, field36, field37, field38};
-        int start = safeparcel.ParcelWriter.begin(p, 0x4F45);
+        int start = safeparcel.ParcelWriter.begin(p, safeparcel.ParcelReader.OBJECT_HEADER);
         for (int i = 0; i < IDS.length; i++) safeparcel.ParcelWriter.write(p, IDS[i], values[i]);
         safeparcel.ParcelWriter.end(p, start);
     }
