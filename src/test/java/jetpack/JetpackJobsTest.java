@@ -168,10 +168,15 @@ public class JetpackJobsTest {
         assertEquals(1, pump.pending.size());
         var dp = new components.DeferredProvider();
         var value = new inject.ValueProvider() { };
-        dp.pendingHandler = new handlers.DeferredHandler() { };
+        var handed = new ArrayList<>();
+        dp.pendingHandler = handed::add;
         new SwitchArgRunnable(dp, 8, value).run();
         assertTrue(dp.delegate == value && dp.pendingHandler == null);
+        assertEquals(List.of(value), handed);
         assertThrows(IllegalStateException.class, new SwitchArgRunnable(dp, 8, value)::run);
+        var unawaited = new components.DeferredProvider();
+        new SwitchArgRunnable(unawaited, 8, value).run();
+        assertSame(value, unawaited.delegate);
         var lazy = new PendingJob(() -> "done");
         new SwitchArgRunnable(lazy, 10, null).run();
         var host = new scheduler.TaskHost(Runnable::run, log::add);

@@ -200,8 +200,8 @@ class SwitchArgRunnable(
                     event.pendingHandler = null
                     event.delegate = provider
                 }
-                // Throws NullPointerException when no handler was pending.
-                handler!!
+                // A waiting handler gets the provider; with none pending nothing more is done.
+                handler?.handle(provider)
             }
             9 -> {
                 val handler = target as IntentHandler
