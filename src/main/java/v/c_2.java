@@ -7,20 +7,20 @@ import java.util.Map;
 
 import pigeon.PigeonUtils;
 
-/** Channel handler on api {@link #o}: kind 26 launchUrl with [url, headers]. */
+/** Channel handler on api {@link #target}: kind 26 launchUrl with [url, headers]. */
 public final class c_2 implements BasicMessageChannel.MessageHandler {
-    public final int n;
-    public final Object o;
+    public final int kind;
+    public final Object target;
 
     public c_2(int kind, Object target) {
-        this.n = kind;
-        this.o = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         List<?> args = (List<?>) message;
-        PigeonUtils.reply(reply, () -> ((kc.b_2) o).launchUrl((String) args.get(0), (Map<String, String>) args.get(1)));
+        PigeonUtils.reply(reply, () -> ((kc.b_2) target).launchUrl((String) args.get(0), (Map<String, String>) args.get(1)));
     }
 }

@@ -7,21 +7,21 @@ import java.util.Map;
 
 import pigeon.PigeonUtils;
 
-/** Channel handler on api {@link #o}: kind 22 openUrlInApp with [url, allowCustomTab, headers]. */
+/** Channel handler on api {@link #target}: kind 22 openUrlInApp with [url, allowCustomTab, headers]. */
 public final class d_2 implements BasicMessageChannel.MessageHandler {
-    public final int n;
-    public final Object o;
+    public final int kind;
+    public final Object target;
 
     public d_2(int kind, Object target) {
-        this.n = kind;
-        this.o = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         List<?> args = (List<?>) message;
-        PigeonUtils.reply(reply, () -> ((kc.b_2) o).openUrlInApp((String) args.get(0), (Boolean) args.get(1),
+        PigeonUtils.reply(reply, () -> ((kc.b_2) target).openUrlInApp((String) args.get(0), (Boolean) args.get(1),
             (Map<String, String>) args.get(2)));
     }
 }

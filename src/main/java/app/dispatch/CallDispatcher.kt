@@ -148,7 +148,7 @@ class CallDispatcher(
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
                     }
                 }
-                (handler.o as KeyEventRouter.Route.Callback).onHandled(isEventHandled)
+                (handler.target as KeyEventRouter.Route.Callback).onHandled(isEventHandled)
             }
             10 -> {
                 // The cast only checks the target's type, and nothing else happens for this reply.

@@ -9,24 +9,24 @@ import messages.Responder;
 import pathprovider.PathProviderMessages;
 import pigeon.PigeonUtils;
 
-/** Channel handlers on api {@link #o}: kind 19 the external storage paths, kind 21 supportsCustomTabs. */
+/** Channel handlers on api {@link #target}: kind 19 the external storage paths, kind 21 supportsCustomTabs. */
 public final class g_2 implements MessageChannel.MessageHandler, BasicMessageChannel.MessageHandler {
-    public final int n;
-    public final Object o;
+    public final int kind;
+    public final Object target;
 
     public g_2(int kind, Object target) {
-        this.n = kind;
-        this.o = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onMethodCall(Object message, Responder result) {
         String type = (String) ((List<?>) message).get(0);
-        PigeonUtils.reply(result, () -> ((PathProviderMessages.Api) o).getExternalStoragePaths(type));
+        PigeonUtils.reply(result, () -> ((PathProviderMessages.Api) target).getExternalStoragePaths(type));
     }
 
     @Override
     public void onMessage(Object message, BasicMessageChannel.Reply reply) {
-        PigeonUtils.reply(reply, () -> ((kc.b_2) o).supportsCustomTabs());
+        PigeonUtils.reply(reply, () -> ((kc.b_2) target).supportsCustomTabs());
     }
 }

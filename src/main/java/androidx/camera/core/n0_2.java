@@ -23,38 +23,38 @@ import tasks.TaskContinuation;
 
 import upload.EventUploader;
 
-/** Callback implementing several interfaces; {@link #n} selects the behaviour of {@link #attachCompleter}. */
+/** Callback implementing several interfaces; {@link #kind} selects the behaviour of {@link #attachCompleter}. */
 public final class n0_2 implements CallbackFutures.CompleterAttacher, v4.SyncGuard.GuardedBlock, TaskContinuation, io.sentry.util.c_2.a_2, ValueDeserializer.ValueSupplier, ScopeConfigurer {
-    public final Object o;
-    public final int n;
-    public final Object p;
+    public final Object target;
+    public final int kind;
+    public final Object payload;
 
     /**
-     * Only attachCompleter reads n. The other interface methods cast o and p straight to their own
+     * Only attachCompleter reads kind. The other interface methods cast target and payload straight to their own
      * types, so the pair must match whichever method the caller invokes, or that method throws
      * ClassCastException.
      */
     public n0_2(Object first, int kind, Object second) {
-        this.n = kind;
-        this.o = first;
-        this.p = second;
+        this.kind = kind;
+        this.target = first;
+        this.payload = second;
     }
 
     @Override
     public final Object execute() {
-        EventUploader uploader = (EventUploader)this.o;
-        Iterable events = (Iterable)this.p;
+        EventUploader uploader = (EventUploader)this.target;
+        Iterable events = (Iterable)this.payload;
         uploader.store.markSucceeded(events);
         return null;
     }
 
     /**
-     * Only p is used here. nextLong is reached only after both nextInt and nextDouble have thrown,
+     * Only payload is used here. nextLong is reached only after both nextInt and nextDouble have thrown,
      * and any exception from nextLong goes to the caller.
      */
     @Override
     public final Object readValue() {
-        ValueStreamReader reader = (ValueStreamReader)this.p;
+        ValueStreamReader reader = (ValueStreamReader)this.payload;
         // Try the narrowest numeric type first.
         try {
             return reader.nextInt();
@@ -71,15 +71,15 @@ public final class n0_2 implements CallbackFutures.CompleterAttacher, v4.SyncGua
 
     @Override
     public final Object then(PendingTask task) {
-        com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2)this.o;
-        Map values = (Map)this.p;
+        com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2)this.target;
+        Map values = (Map)this.payload;
         int[] table = com.google.firebase.remoteconfig.internal.b_2.j;
         return handler.b(0L, task, values);
     }
 
     @Override
     public final void configure(io.sentry.e_2 scope) {
-        TraceTransaction transaction = (TraceTransaction)this.p;
+        TraceTransaction transaction = (TraceTransaction)this.payload;
         scope.I(new MultiAction(transaction, 4, scope));
     }
 
@@ -88,19 +88,19 @@ public final class n0_2 implements CallbackFutures.CompleterAttacher, v4.SyncGua
      */
     @Override
     public final void accept(Object hint) {
-        FileProcessor.processFile((FileProcessor)this.o, (File)this.p, (k_2)hint);
+        FileProcessor.processFile((FileProcessor)this.target, (File)this.payload, (k_2)hint);
     }
 
     @Override
     public final Object attachCompleter(CallbackFutures.FutureCompleter completer) {
         // Kind 0 falls through to SurfaceRequest.g below. Every other value, not just 1, goes to
         // InternalImageProcessor.b.
-        switch (this.n) {
+        switch (this.kind) {
             default: {
-                return InternalImageProcessor.b((InternalImageProcessor)this.o, (ImageProcessor.Request)this.p, completer);
+                return InternalImageProcessor.b((InternalImageProcessor)this.target, (ImageProcessor.Request)this.payload, completer);
             }
             case 0: 
         }
-        return SurfaceRequest.g((AtomicReference)this.o, (String)this.p, completer);
+        return SurfaceRequest.g((AtomicReference)this.target, (String)this.payload, completer);
     }
 }

@@ -62,30 +62,30 @@ import tasks.TaskSource;
 
 import work.WorkRunner;
 
-/** Runnable that forwards its two captured values to the action selected by {@link #n}. */
+/** Runnable that forwards its two captured values to the action selected by {@link #kind}. */
 public final class q0_2 implements Runnable {
-    public final Object p;
-    public final int n;
-    public final Object o;
+    public final Object payload;
+    public final int kind;
+    public final Object target;
 
     /**
-     * Each case casts o and p to its own types, so a kind paired with the wrong values fails with
+     * Each case casts target and payload to its own types, so a kind paired with the wrong values fails with
      * ClassCastException only when run() executes.
      */
     public q0_2(Object first, int kind, Object second) {
-        this.n = kind;
-        this.o = first;
-        this.p = second;
+        this.kind = kind;
+        this.target = first;
+        this.payload = second;
     }
 
     @Override
     public final void run() {
         // Kind 0 falls through to the Surface consumer after the switch. Kind 3 and any value
         // above 15 or below 0 land in default, the transaction cache write.
-        switch (this.n) {
+        switch (this.kind) {
             default: {
-                io.sentry.cache.h_2 cache = (io.sentry.cache.h_2)this.o;
-                String transaction = (String)this.p;
+                io.sentry.cache.h_2 cache = (io.sentry.cache.h_2)this.target;
+                String transaction = (String)this.payload;
                 // A null transaction is never written. The cache's a field and the
                 // ".scope-cache"/"transaction.json" names go to c_2.a instead.
                 if (transaction == null) {
@@ -96,12 +96,12 @@ public final class q0_2 implements Runnable {
                 return;
             }
             case 15: {
-                ((io.sentry.cache.h_2)this.o).p("extras.json", (Map)this.p);
+                ((io.sentry.cache.h_2)this.target).p("extras.json", (Map)this.payload);
                 return;
             }
             case 14: {
-                io.sentry.android.core.performance.c_2 metrics = (io.sentry.android.core.performance.c_2)this.o;
-                Application application = (Application)this.p;
+                io.sentry.android.core.performance.c_2 metrics = (io.sentry.android.core.performance.c_2)this.target;
+                Application application = (Application)this.payload;
                 io.sentry.android.core.performance.c_2 sharedInstance = io.sentry.android.core.performance.c_2.A;
                 // The c_2 work is posted to the main looper, so it runs later on the main thread,
                 // not inside this run().
@@ -109,12 +109,12 @@ public final class q0_2 implements Runnable {
                 return;
             }
             case 13: {
-                ((AppLifecycleIntegration)this.o).a((EventHub)this.p);
+                ((AppLifecycleIntegration)this.target).a((EventHub)this.payload);
                 return;
             }
             case 12: {
-                MessagingPlugin plugin = (MessagingPlugin)this.o;
-                TaskSource completion = (TaskSource)this.p;
+                MessagingPlugin plugin = (MessagingPlugin)this.target;
+                TaskSource completion = (TaskSource)this.payload;
                 try {
                     Map notification;
                     // A stored initial message wins and is handed out once. Both fields are
@@ -191,8 +191,8 @@ public final class q0_2 implements Runnable {
                 }
             }
             case 11: {
-                AppInstance instance = (AppInstance)this.o;
-                TaskSource completion = (TaskSource)this.p;
+                AppInstance instance = (AppInstance)this.target;
+                TaskSource completion = (TaskSource)this.payload;
                 try {
                     HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     instance.checkNotDeleted();
@@ -219,8 +219,8 @@ public final class q0_2 implements Runnable {
                 }
             }
             case 10: {
-                CleanupTask task = (CleanupTask)this.o;
-                TaskSource completion = (TaskSource)this.p;
+                CleanupTask task = (CleanupTask)this.target;
+                TaskSource completion = (TaskSource)this.payload;
                 try {
                     task.cleanUp();
                     completion.setResult(null);
@@ -232,18 +232,18 @@ public final class q0_2 implements Runnable {
                 }
             }
             case 9: {
-                EventDispatcher dispatcher = (EventDispatcher)this.o;
-                String message = (String)this.p;
+                EventDispatcher dispatcher = (EventDispatcher)this.target;
+                String message = (String)this.payload;
                 dispatcher.handler.handle(message);
                 return;
             }
             case 8: {
-                ((Database)this.o).runOperation((DatabaseOperation)this.p);
+                ((Database)this.target).runOperation((DatabaseOperation)this.payload);
                 return;
             }
             case 7: {
-                Runnable runnable = (Runnable)this.o;
-                ScheduledTask.Completion completion = (ScheduledTask.Completion)this.p;
+                Runnable runnable = (Runnable)this.target;
+                ScheduledTask.Completion completion = (ScheduledTask.Completion)this.payload;
                 // Success signals nothing here. A failure is handed to the completion's owner
                 // through setFailure instead of propagating to the executor thread.
                 try {
@@ -256,8 +256,8 @@ public final class q0_2 implements Runnable {
                 }
             }
             case 6: {
-                List list = (List)this.o;
-                StateTracker tracker = (StateTracker)this.p;
+                List list = (List)this.target;
+                StateTracker tracker = (StateTracker)this.payload;
                 NullChecks.requireParameter("$listenersList", list);
                 NullChecks.requireParameter("this$0", tracker);
                 // currentState is read again for each listener, so a state change during the loop
@@ -270,8 +270,8 @@ public final class q0_2 implements Runnable {
                 return;
             }
             case 5: {
-                WorkRunner runner = (WorkRunner)this.o;
-                Future future = (ObservableFuture)this.p;
+                WorkRunner runner = (WorkRunner)this.target;
+                Future future = (ObservableFuture)this.payload;
                 // Propagates cancellation only. The observed future is cancelled with interruption
                 // when the runner's result future holds a Cancelled value, and left alone
                 // otherwise.
@@ -281,8 +281,8 @@ public final class q0_2 implements Runnable {
                 return;
             }
             case 4: {
-                EffectsController.Operation operation = (EffectsController.Operation)this.o;
-                TransitionEffects.TransitionEffect effect = (TransitionEffects.TransitionEffect)this.p;
+                EffectsController.Operation operation = (EffectsController.Operation)this.target;
+                TransitionEffects.TransitionEffect effect = (TransitionEffects.TransitionEffect)this.payload;
                 NullChecks.requireParameter("$operation", operation);
                 NullChecks.requireParameter("this$0", effect);
                 if (FragmentLog.isLoggable(2)) {
@@ -293,21 +293,21 @@ public final class q0_2 implements Runnable {
                 return;
             }
             case 2: {
-                AudioSource audioSource = (AudioSource)this.o;
-                AudioSource.AudioSourceCallback audioSourceCallback = (AudioSource.AudioSourceCallback)this.p;
+                AudioSource audioSource = (AudioSource)this.target;
+                AudioSource.AudioSourceCallback audioSourceCallback = (AudioSource.AudioSourceCallback)this.payload;
                 AudioSource.a(audioSource, audioSourceCallback);
                 return;
             }
             case 1: {
-                TakePictureRequest takePictureRequest = (TakePictureRequest)this.o;
-                ImageProxy imageProxy = (ImageProxy)this.p;
+                TakePictureRequest takePictureRequest = (TakePictureRequest)this.target;
+                ImageProxy imageProxy = (ImageProxy)this.payload;
                 TakePictureRequest.c(takePictureRequest, imageProxy);
                 return;
             }
             case 0: 
         }
-        ResultConsumer consumer = (ResultConsumer)this.o;
-        Surface surface = (Surface)this.p;
+        ResultConsumer consumer = (ResultConsumer)this.target;
+        Surface surface = (Surface)this.payload;
         SurfaceRequest.a(consumer, surface);
     }
 }

@@ -45,43 +45,43 @@ import tasks.TaskSource;
 import webview.ClientBridge;
 import webview.ReplyHandler;
 
-/** Runnable that forwards its three captured values to the action selected by {@link #n}. */
+/** Runnable that forwards its three captured values to the action selected by {@link #kind}. */
 public final class v_2 implements Runnable {
-    public final Object p;
-    public final Object q;
-    public final int n;
-    public final Object o;
+    public final Object payload;
+    public final Object extra;
+    public final int kind;
+    public final Object target;
 
     /**
      * Unlike the two-value runnables, kind is the last constructor argument here.
      */
     public v_2(Object first, Object second, Object third, int kind) {
-        this.n = kind;
-        this.o = first;
-        this.p = second;
-        this.q = third;
+        this.kind = kind;
+        this.target = first;
+        this.payload = second;
+        this.extra = third;
     }
 
     @Override
     public final void run() {
         // Kind 0 falls through to ImageCapture.d after the switch. Any kind other than 0 to 6 goes
         // to default.
-        switch (this.n) {
+        switch (this.kind) {
             default: {
-                ((ActivityLifecycleIntegration)this.o).i((TraceSpan)this.p, (TraceSpan)this.q);
+                ((ActivityLifecycleIntegration)this.target).i((TraceSpan)this.payload, (TraceSpan)this.extra);
                 return;
             }
             case 6: {
-                ClientBridge.Client client = (ClientBridge.Client)this.o;
-                WebView webView = (WebView)this.p;
-                WebResourceRequest request = (WebResourceRequest)this.q;
+                ClientBridge.Client client = (ClientBridge.Client)this.target;
+                WebView webView = (WebView)this.payload;
+                WebResourceRequest request = (WebResourceRequest)this.extra;
                 client.api.requestLoading(client, webView, request, new ReplyHandler(1));
                 return;
             }
             case 5: {
-                String appName = (String)this.o;
-                Boolean enabled = (Boolean)this.p;
-                TaskSource completion = (TaskSource)this.q;
+                String appName = (String)this.target;
+                Boolean enabled = (Boolean)this.payload;
+                TaskSource completion = (TaskSource)this.extra;
                 HashMap instances = CorePlugin.instances;
                 try {
                     AppInstance instance = AppInstance.getInstance(appName);
@@ -107,9 +107,9 @@ public final class v_2 implements Runnable {
                 }
             }
             case 4: {
-                AnalyticsPlugin plugin = (AnalyticsPlugin)this.o;
-                Map map = (Map)this.p;
-                TaskSource completion = (TaskSource)this.q;
+                AnalyticsPlugin plugin = (AnalyticsPlugin)this.target;
+                Map map = (Map)this.payload;
+                TaskSource completion = (TaskSource)this.extra;
                 try {
                     Object object = map.get("enabled");
                     // A missing "enabled" key throws here, and a non-Boolean value fails the next
@@ -132,9 +132,9 @@ public final class v_2 implements Runnable {
                 }
             }
             case 3: {
-                MethodInvocation call = (MethodInvocation)this.o;
-                MethodBridge.Reply reply = (MethodBridge.Reply)this.p;
-                Database db = (Database)this.q;
+                MethodInvocation call = (MethodInvocation)this.target;
+                MethodBridge.Reply reply = (MethodBridge.Reply)this.payload;
+                Database db = (Database)this.extra;
                 HashMap openDatabases = DatabasePlugin.openDatabases;
                 CallOperation operation = new CallOperation(call, reply);
                 // The q0_2 of kind 8 runs the operation against this same database when the queue
@@ -143,23 +143,23 @@ public final class v_2 implements Runnable {
                 return;
             }
             case 2: {
-                DelegatingExecutor executor = (DelegatingExecutor)this.o;
-                Runnable runnable = (Runnable)this.p;
-                ScheduledTask.Completion completion = (ScheduledTask.Completion)this.q;
+                DelegatingExecutor executor = (DelegatingExecutor)this.target;
+                Runnable runnable = (Runnable)this.payload;
+                ScheduledTask.Completion completion = (ScheduledTask.Completion)this.extra;
                 // Wrapping in q0_2 kind 7 means an exception from the runnable reaches the
                 // completion instead of escaping the delegate executor.
                 executor.delegate.execute(new q0_2(runnable, 7, completion));
                 return;
             }
             case 1: {
-                InternalImageProcessor internalImageProcessor = (InternalImageProcessor)this.o;
-                ImageProcessor.Request request = (ImageProcessor.Request)this.p;
-                CallbackFutures.FutureCompleter completer = (CallbackFutures.FutureCompleter)this.q;
+                InternalImageProcessor internalImageProcessor = (InternalImageProcessor)this.target;
+                ImageProcessor.Request request = (ImageProcessor.Request)this.payload;
+                CallbackFutures.FutureCompleter completer = (CallbackFutures.FutureCompleter)this.extra;
                 InternalImageProcessor.a(internalImageProcessor, request, completer);
                 return;
             }
             case 0: 
         }
-        ImageCapture.d((ImageCapture)this.o, (Executor)this.p, (ImageCapture.OnImageCapturedCallback)this.q);
+        ImageCapture.d((ImageCapture)this.target, (Executor)this.payload, (ImageCapture.OnImageCapturedCallback)this.extra);
     }
 }

@@ -8,20 +8,20 @@ import taskapi.TaskSource;
 
 /** Kind-dispatch callback; kind 1, the only one built, answers a notification-permission request. */
 public final class f0_2 implements PermissionRequester.ResultCallback {
-    public final Object o;
-    public final int n;
-    public final Object p;
+    public final Object target;
+    public final int kind;
+    public final Object payload;
 
     public f0_2(Object first, int kind, Object second) {
-        o = first;
-        n = kind;
-        p = second;
+        this.target = first;
+        this.kind = kind;
+        this.payload = second;
     }
 
     @Override
     public void onResult(int status) {
-        Map<String, Object> result = (Map<String, Object>) o;
+        Map<String, Object> result = (Map<String, Object>) target;
         result.put("authorizationStatus", status);
-        ((TaskSource) p).setResult(result);
+        ((TaskSource) payload).setResult(result);
     }
 }

@@ -18,22 +18,22 @@ import tasks.ResultSource;
  * FirebasePluginHost clean up.
  */
 public final class o_2 implements Runnable {
-    public final Object o;
-    public final int n;
-    public final Object p;
+    public final Object target;
+    public final int kind;
+    public final Object payload;
 
     public o_2(Object first, int kind, Object second) {
-        o = first;
-        n = kind;
-        p = second;
+        this.target = first;
+        this.kind = kind;
+        this.payload = second;
     }
 
     @Override
     public void run() {
-        ResultSource<Object> source = (ResultSource<Object>) p;
+        ResultSource<Object> source = (ResultSource<Object>) payload;
         try {
-            if (n == 9) {
-                FirebaseMessaging messaging = (FirebaseMessaging) o;
+            if (kind == 9) {
+                FirebaseMessaging messaging = (FirebaseMessaging) target;
                 String senderId = SenderIds.getDefaultSenderId(messaging.a);
                 a_2 store = FirebaseMessaging.e(messaging.c);
                 String key = a_2.a(messaging.f(), senderId);
@@ -44,7 +44,7 @@ public final class o_2 implements Runnable {
                 }
                 source.setResult(token);
             } else {
-                for (CleanupTask plugin : ((FirebasePluginHost) o).plugins) {
+                for (CleanupTask plugin : ((FirebasePluginHost) target).plugins) {
                     plugin.cleanUp();
                 }
                 source.setResult(null);

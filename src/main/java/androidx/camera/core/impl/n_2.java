@@ -6,18 +6,18 @@ import messages.Responder;
 import pathprovider.PathProviderMessages;
 import pigeon.PigeonUtils;
 
-/** Path provider channel handler on api {@link #o}: kind 25 the temporary path. */
+/** Path provider channel handler on api {@link #target}: kind 25 the temporary path. */
 public final class n_2 implements MessageChannel.MessageHandler {
-    public final int n;
-    public final Object o;
+    public final int kind;
+    public final Object target;
 
     public n_2(int kind, Object target) {
-        this.n = kind;
-        this.o = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onMethodCall(Object message, Responder result) {
-        PigeonUtils.reply(result, () -> ((PathProviderMessages.Api) o).getTemporaryPath());
+        PigeonUtils.reply(result, () -> ((PathProviderMessages.Api) target).getTemporaryPath());
     }
 }
