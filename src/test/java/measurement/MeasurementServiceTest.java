@@ -87,7 +87,7 @@ public class MeasurementServiceTest {
     }
 
     @Test
-    public void g1_proxyTransactsEachCall() {
+    public void proxyTransactsEachCall() {
         var p = new MeasurementServiceProxy(svc);
         var cb = new Binder();
         p.sendEventBundle(md, b("b"), () -> cb); at("APB", 31, "app", "b", cb);
@@ -116,7 +116,7 @@ public class MeasurementServiceTest {
     }
 
     @Test
-    public void g2_appMetadataCreatorReadsSafeParcel() {
+    public void appMetadataCreatorReadsSafeParcel() {
         var m = meta(p -> {
             write(p, 2, "app");
             p.writeInt(8 << 16 | 6); // short form
@@ -151,7 +151,7 @@ public class MeasurementServiceTest {
     }
 
     @Test
-    public void g3_uploadEventParamsCallbacks() throws Exception {
+    public void uploadEventParamsCallbacks() throws Exception {
         var app = RuntimeEnvironment.getApplication();
         var flags = new FlagConfig();
         Looper main = Looper.getMainLooper();

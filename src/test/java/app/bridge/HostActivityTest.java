@@ -38,7 +38,7 @@ public class HostActivityTest {
         return reply.get(0);
     }
 
-    /** B1: the launched activity answers on its path-provider and url-launcher channels. */
+    /** The launched activity answers on its path-provider and url-launcher channels. */
     @Test
     public void start() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
@@ -53,7 +53,7 @@ public class HostActivityTest {
                 new ArrayList<>(List.of("https://example.com"))));
     }
 
-    /** B2: destroy clears the context and reporter; the view store is handed on across a configuration change. */
+    /** Destroy clears the context and reporter; the view store is handed on across a configuration change. */
     @Test
     public void destroy() {
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
@@ -89,7 +89,7 @@ public class HostActivityTest {
         }
     }
 
-    /** B3: only ON_STOP cancels the pending input events of the decor view. */
+    /** Only ON_STOP cancels the pending input events of the decor view. */
     @Test
     public void stop() {
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
@@ -102,7 +102,7 @@ public class HostActivityTest {
         assertEquals(1, view.cancelled);
     }
 
-    /** B4: ON_CREATE hands the dispatcher the activity's invoker; back runs the activity's fallback. */
+    /** ON_CREATE hands the dispatcher the activity's invoker; back runs the activity's fallback. */
     @Test
     public void back() {
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class);
@@ -131,7 +131,7 @@ public class HostActivityTest {
         }
     }
 
-    /** B5: the activity's deferred tasks. */
+    /** The activity's deferred tasks. */
     @Test
     public void activityTasks() {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
@@ -166,7 +166,7 @@ public class HostActivityTest {
         assertSame(failure, data.getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"));
     }
 
-    /** B6: fully drawn reports flush the waiting actions once; a back dispatcher gets its observer. */
+    /** Fully drawn reports flush the waiting actions once; a back dispatcher gets its observer. */
     @Test
     public void fullyDrawn() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();

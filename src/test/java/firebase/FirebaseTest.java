@@ -40,7 +40,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class FirebaseJobsTest {
+public class FirebaseTest {
     final Application ctx = RuntimeEnvironment.getApplication();
     final List<Bundle> calls = new ArrayList<>();
 
@@ -97,7 +97,7 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void g4Messaging() throws Exception {
+    public void messaging() throws Exception {
         AppInstance app = new AppInstance(ctx, "[DEFAULT]", "42");
         FirebaseMessaging fm = FirebaseMessaging.d();
         fm.d.service = b -> {
@@ -153,7 +153,7 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void g5CoreAnalyticsRemoteConfig() throws Exception {
+    public void coreAnalyticsRemoteConfig() throws Exception {
         var client = new measurementsdk.MeasurementClient();
         var plugin = new AnalyticsPlugin(new FirebaseAnalytics(client));
         Object id = act(plugin, 8);
@@ -194,7 +194,7 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void g6Datatransport() throws Exception {
+    public void datatransport() throws Exception {
         var store = new EventStore();
         var rows = new MatrixCursor(new String[] {"n", "s"});
         rows.addRow(List.of(3, "a"));

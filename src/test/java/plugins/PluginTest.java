@@ -39,7 +39,7 @@ import pigeon.GeneratedApi;
 import vn.hunghd.flutterdownloader.DownloadWorker;
 
 @RunWith(RobolectricTestRunner.class)
-public class PluginJobsTest implements channel.MethodBridge.Reply, Result, messages.EventStream.Sink,
+public class PluginTest implements channel.MethodBridge.Reply, Result, messages.EventStream.Sink,
         io.flutter.plugin.common.EventChannel.EventSink, GeneratedApi.ValueResult, GeneratedApi.VoidResult {
     Context ctx = RuntimeEnvironment.getApplication();
     List<Object> got = new ArrayList<>();
@@ -70,7 +70,7 @@ public class PluginJobsTest implements channel.MethodBridge.Reply, Result, messa
     }
 
     @Test
-    public void p5ImagePicker() throws IOException {
+    public void imagePicker() throws IOException {
         var delegate = new ImagePickerDelegate(new ImageResizer(ctx.getCacheDir()));
         File picked = image();
         delegate.pendingCallState = new PendingCallState(new ImageOptions(10.0, null, 80L), this);
@@ -86,7 +86,7 @@ public class PluginJobsTest implements channel.MethodBridge.Reply, Result, messa
     }
 
     @Test
-    public void p6ImageCompress() throws IOException {
+    public void imageCompress() throws IOException {
         String src = image().getPath(), dest = ctx.getCacheDir() + "/o.jpg";
         for (Object[] a : new Object[][] {{src, 0, dest}, {src, 2, dest}, {src, 0, "/none/o.jpg"}}) {
             Object args = asList(a[0], 20, 10, 90, a[2], 0, true, a[1], false, 0, 0);
@@ -102,7 +102,7 @@ public class PluginJobsTest implements channel.MethodBridge.Reply, Result, messa
     }
 
     @Test
-    public void p7KeyEvents() throws Exception {
+    public void keyEvents() throws Exception {
         Object route = new androidx.camera.core.impl.j_2(0, (keyboard.KeyEventRouter.Route.Callback) got::add);
         for (Object reply : new Object[] {new JSONObject("{\"handled\":true}"), null, new JSONObject("{}")}) {
             new CallDispatcher(9, route).handleReply(reply);
@@ -111,7 +111,7 @@ public class PluginJobsTest implements channel.MethodBridge.Reply, Result, messa
     }
 
     @Test
-    public void p8Downloader() {
+    public void downloader() {
         DownloadWorker.O = null;
         DownloadWorker lost = new DownloadWorker(ctx), a = new DownloadWorker(ctx), b = new DownloadWorker(ctx);
         new SwitchArgRunnable(lost, 19, ctx).run();
@@ -135,7 +135,7 @@ public class PluginJobsTest implements channel.MethodBridge.Reply, Result, messa
     }
 
     @Test
-    public void p9MapsTiles() {
+    public void mapsTiles() {
         var messenger = new dart.Messenger();
         String name = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.getTileOverlayTile.m1";
         Tile tile = new Tile(1, 1, new byte[1]);
@@ -156,7 +156,7 @@ public class PluginJobsTest implements channel.MethodBridge.Reply, Result, messa
     }
 
     @Test
-    public void p10Geolocator() {
+    public void geolocator() {
         var location = new Location("gps");
         location.setLatitude(50.5);
         location.setSpeed(2f);
@@ -166,7 +166,7 @@ public class PluginJobsTest implements channel.MethodBridge.Reply, Result, messa
     }
 
     @Test
-    public void p11PluginForwards() {
+    public void pluginForwards() {
         Object intent = new Intent(), event = new events.PlayerEvent("a", 1), batch = new ArrayList<>();
         new OperationRunnable(this, 6, "r").run();
         new OperationRunnable(null, 6, "skipped").run();
@@ -200,7 +200,7 @@ public class PluginJobsTest implements channel.MethodBridge.Reply, Result, messa
     }
 
     @Test
-    public void p12Helpers() {
+    public void helpers() {
         StringBuilder b = new StringBuilder("a");
         assertEquals(List.of("TextInputType.number", "REALTIME", "null", 11, "abc", "abcd", 12, "item3", -1),
                 List.of(textInputTypeName(5), sourceName(2), uploadResultName(9), _values()[10], appendAndToString(b, "b", "c"),

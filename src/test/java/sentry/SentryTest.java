@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import reporting.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class SentryJobsTest {
+public class SentryTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final List<Object> seen = new ArrayList<>();
 
@@ -49,7 +49,7 @@ public class SentryJobsTest {
     }
 
     @Test
-    public void s1ScopeCacheWritesJsonFilesAndDeletesOnNull() throws Exception {
+    public void scopeCacheWritesJsonFilesAndDeletesOnNull() throws Exception {
         v_2 options = new v_2();
         options.cacheDirPath = tmp.getRoot().getPath();
         h_2 cache = new h_2(options);
@@ -81,7 +81,7 @@ public class SentryJobsTest {
     }
 
     @Test
-    public void s2ShutdownHookIsAddedRegisteredAndRemoved() {
+    public void shutdownHookIsAddedRegisteredAndRemoved() {
         Runtime runtime = Runtime.getRuntime();
         ShutdownHookIntegration hook = new ShutdownHookIntegration(runtime);
         new SwitchArgRunnable(hook, 15, new v_2()).run();
@@ -94,7 +94,7 @@ public class SentryJobsTest {
     }
 
     @Test
-    public void s3FlushTimeoutLogsWarning() {
+    public void flushTimeoutLogsWarning() {
         CallbackDispatcher dispatcher = new CallbackDispatcher(0, new EnvelopeSender(new v_2()));
         dispatcher.accept((Flushable) () -> true);
         assertTrue(ShadowLog.getLogsForTag("Sentry").isEmpty());
@@ -105,7 +105,7 @@ public class SentryJobsTest {
     }
 
     @Test
-    public void s4IntegrationForwards() throws Exception {
+    public void integrationForwards() throws Exception {
         v_2 options = new v_2();
         TempSensorBreadcrumbsIntegration sensors = new TempSensorBreadcrumbsIntegration();
         sensors.r = true;

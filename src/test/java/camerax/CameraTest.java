@@ -27,7 +27,7 @@ import org.junit.runner.*;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraJobsTest {
+public class CameraTest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final dart.Messenger m = new dart.Messenger();
     final InstanceManager im = new InstanceManager();
@@ -70,7 +70,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void c1_camera2Info() {
+    public void camera2Info() {
         var created = dart("Camera2CameraInfoFlutterApi.create");
         reg(new CameraInfo(0));
         var api = new Camera2CameraInfoApi(m, im);
@@ -84,7 +84,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void c2_liveDataValue() {
+    public void liveDataValue() {
         var zooms = dart("ZoomStateFlutterApi.create");
         var states = dart("CameraStateFlutterApi.create");
         var live = new l<>();
@@ -107,7 +107,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void c3_callDispatcher() {
+    public void callDispatcher() {
         var control = new CameraControl();
         var back = new CameraInfo(1);
         var image = new ImageProxy();
@@ -145,7 +145,7 @@ public class CameraJobsTest {
         var host = new CameraProviderHost(im);
         Long camera = (Long) ((List<?>) call(19, host, 8, 4, of(7))).get(0);
         assertSame(back, ((Camera) im.getInstance(camera)).getCameraInfo());
-        // C6: unbind, bind anew.
+        // Unbind, bind anew.
         new DeferredActionRunner(99, host).run();
         assertTrue(provider.bound.isEmpty());
         new app.bridge.SwitchRunnable(10, host).run();
@@ -161,7 +161,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void c4_callbackDispatcher() {
+    public void callbackDispatcher() {
         var control = new Camera2CameraControl();
         var options = new CaptureRequestOptions();
         var info = new CameraInfo(0);
@@ -186,7 +186,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void c5_replyHelpers() {
+    public void replyHelpers() {
         List<Object> r = new ArrayList<>();
         new VoidFutureCallback(new ArrayListReplyCallback(new ArrayList<>(of("v")), r::add)).onSuccess("x");
         new VoidFutureCallback(new ArrayListReplyHandler(new ArrayList<>(), r::add)).onFailure(new Error("x"));
@@ -195,7 +195,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void c6_cameraXForwards() {
+    public void cameraXForwards() {
         fwd(t -> new x_2(t, 1, null), new Preview.SurfaceProvider() { }, "b");
         assertTrue(y_2.a(null).isIdentity());
         fwd(t -> () -> new n0_2(t, 1, null).attachCompleter(null), new InternalImageProcessor(), "b");
@@ -253,7 +253,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void c7_androidViewUtils() {
+    public void androidViewUtils() {
         var icon = AndroidViewUtils.createIcon(android.net.Uri.parse("content://i"));
         assertEquals(android.graphics.drawable.Icon.TYPE_URI_ADAPTIVE_BITMAP, icon.getType());
         var view = new View(ctx);

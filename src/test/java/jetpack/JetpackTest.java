@@ -27,12 +27,12 @@ import org.robolectric.shadows.*;
 import work.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class JetpackJobsTest {
+public class JetpackTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final List<Object> log = new ArrayList<>();
 
     @Test
-    public void j1Room() {
+    public void room() {
         var tracker = new TableTracker();
         var client = new InvalidationClient("db", tracker);
         client.service = new persistence.InvalidationService() {
@@ -66,7 +66,7 @@ public class JetpackJobsTest {
     }
 
     @Test
-    public void j2WorkManager() throws Exception {
+    public void workManager() throws Exception {
         var job = new PendingJob(() -> null);
         var worker = new CoroutineWorker(job);
         worker.s.cancel(true);
@@ -115,7 +115,7 @@ public class JetpackJobsTest {
     }
 
     @Test
-    public void j3Fragments() {
+    public void fragments() {
         var op = new fragment.EffectsController.Operation(0, null);
         var op2 = new fragments.EffectsController.Operation();
         var fx = new fragment.DefaultEffectsController.TransitionEffect();
@@ -144,7 +144,7 @@ public class JetpackJobsTest {
     }
 
     @Test
-    public void j4Concurrency() throws Exception {
+    public void concurrency() throws Exception {
         var ok = new ResultFuture.FutureCompleter();
         var bad = new ResultFuture.FutureCompleter();
         new ActionRunnable((Callable<Object>) () -> 5, 4, ok).run();
@@ -206,9 +206,9 @@ public class JetpackJobsTest {
         return new n0_2(null, 0, new reporting.ValueStreamReader(text)).readValue();
     }
 
-    /** J2 and J4: the forwards that hand a call to a handler, queue, future or store. */
+    /** The forwards that hand a call to a handler, queue, future or store. */
     @Test
-    public void j4Forwards() throws Exception {
+    public void forwards() throws Exception {
         var alarms = new androidx.work.impl.background.systemalarm.c_2();
         new DeferredTaskRunner(6, alarms).run();
         new DeferredActionRunner(9, alarms).run();
@@ -243,7 +243,7 @@ public class JetpackJobsTest {
     }
 
     @Test
-    public void j5ProfileAndWindow() throws Exception {
+    public void profileAndWindow() throws Exception {
         new DelegatingRunnable(4, ctx).run();
         var call = androidx.profileinstaller.c_2.calls.poll(10, TimeUnit.SECONDS);
         assertTrue(call[1] instanceof profile.ProfileExecutor && call[4] != Thread.currentThread());
@@ -253,7 +253,7 @@ public class JetpackJobsTest {
     }
 
     @Test
-    public void j6Files() throws Exception {
+    public void files() throws Exception {
         var dir = java.nio.file.Files.createTempDirectory("j6").toFile();
         long now = System.currentTimeMillis();
         tempfiles.TempFiles.startTime = now;
@@ -271,7 +271,7 @@ public class JetpackJobsTest {
     }
 
     @Test
-    public void j7AesGcm() throws Exception {
+    public void aesGcm() throws Exception {
         var cipher = new crypto.AesGcmCipher(ctx, new crypto.KeyManager());
         for (var text : List.of("", "secret value")) {
             byte[] input = text.getBytes();
@@ -282,7 +282,7 @@ public class JetpackJobsTest {
     }
 
     @Test
-    public void j8LineSeparatorProbe() {
+    public void lineSeparatorProbe() {
         assertEquals(0, support.probe.LineSeparatorProbe.value);
     }
 }
