@@ -62,9 +62,9 @@ class SwitchArgRunnable(
         // branch.
         when (kind) {
             0 -> {
-                val consumer = target as HostActivity
-                val ang = argument as BackDispatcher
-                consumer.observers.add(BackDispatcherAttacher(consumer, ang))
+                val activity = target as HostActivity
+                val backDispatcher = argument as BackDispatcher
+                activity.observers.add(BackDispatcherAttacher(activity, backDispatcher))
             }
             1 ->
                 MetadataImageReader.b(
@@ -84,7 +84,7 @@ class SwitchArgRunnable(
             4 -> {
                 val operation = target as EffectsController.Operation
                 val effect = argument as DefaultEffectsController.TransitionEffect
-                if (FragmentRegistry.isLoggingEnabled(2)) {
+                if (FragmentRegistry.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v(
                         "FragmentManager",
                         "Transition for operation $operation has completed",
@@ -93,11 +93,11 @@ class SwitchArgRunnable(
                 operation.completeEffect(effect)
             }
             5 -> {
-                val str = target as String?
+                val fragmentName = target as String?
                 val policyViolation = argument as PolicyViolation
                 // The violation is logged and then rethrown, so it ends the calling thread unless
-                // caught above; str may be null.
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $str", policyViolation)
+                // caught above; fragmentName may be null.
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentName", policyViolation)
                 throw policyViolation
             }
             6 -> {
@@ -187,18 +187,18 @@ class SwitchArgRunnable(
                 }
             }
             8 -> {
-                val event = target as DeferredProvider
+                val deferredProvider = target as DeferredProvider
                 val provider = argument as ValueProvider
                 // This check runs outside the lock. Reading and clearing the pending handler and
-                // setting the delegate happen together under the lock on event.
-                if (event.delegate !== DeferredProvider.NOT_PROVIDED) {
+                // setting the delegate happen together under the lock on deferredProvider.
+                if (deferredProvider.delegate !== DeferredProvider.NOT_PROVIDED) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 var handler: DeferredHandler?
-                synchronized(event) {
-                    handler = event.pendingHandler
-                    event.pendingHandler = null
-                    event.delegate = provider
+                synchronized(deferredProvider) {
+                    handler = deferredProvider.pendingHandler
+                    deferredProvider.pendingHandler = null
+                    deferredProvider.delegate = provider
                 }
                 // A waiting handler gets the provider; with none pending nothing more is done.
                 handler?.handle(provider)
@@ -244,20 +244,20 @@ class SwitchArgRunnable(
                 }
             }
             14 -> {
-                val reply = target as TileFetcher.TileRequest
-                val options = argument as Messages.TilePoint
-                val wrapper = reply.outer
+                val tileRequest = target as TileFetcher.TileRequest
+                val tilePoint = argument as Messages.TilePoint
+                val wrapper = tileRequest.outer
                 val pigeonRegistrar =
                     wrapper.callbackApi
                 val instanceIdentifier = wrapper.tileOverlayId
                 // The zoom is sent boxed as a Long.
-                val longZoom = java.lang.Long.valueOf(reply.zoom.toLong())
+                val longZoom = tileRequest.zoom.toLong()
                 // The registrar's suffix is appended, so each registrar sends on its own channel.
                 val channelName =
                     "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi." +
                         "getTileOverlayTile" + pigeonRegistrar.channelSuffix
                 val codec = Messages.MessageCodec.INSTANCE
-                val sendArgs = MessageChannel<Any>(
+                val channel = MessageChannel<Any>(
                     pigeonRegistrar.messenger,
                     channelName,
                     codec,
@@ -265,15 +265,15 @@ class SwitchArgRunnable(
                 )
                 // The argument order is overlay id, tile point, zoom. The reply goes through
                 // CallbackAdapter kind 7 with the same channel name.
-                sendArgs.send(
+                channel.send(
                     ArrayList(
                         listOf<Any?>(
                             instanceIdentifier,
-                            options,
+                            tilePoint,
                             longZoom,
                         ),
                     ),
-                    CallbackAdapter(reply, 7, channelName),
+                    CallbackAdapter(tileRequest, 7, channelName),
                 )
             }
             15 -> {
@@ -289,13 +289,13 @@ class SwitchArgRunnable(
                 IntegrationRegistry.register("ShutdownHook")
             }
             16 -> {
-                val event = target as TempSensorBreadcrumbsIntegration
+                val integration = target as TempSensorBreadcrumbsIntegration
                 val options = argument as io.sentry.v_2
 
                 // a(options) is only called while r is false, checked under the lock on s.
-                synchronized(event.s) {
-                    if (!event.r) {
-                        event.a(options)
+                synchronized(integration.s) {
+                    if (!integration.r) {
+                        integration.a(options)
                     }
                 }
             }
@@ -318,7 +318,7 @@ class SwitchArgRunnable(
                 synchronized(DownloadWorker.M) {
                     if (DownloadWorker.O == null) {
                         val prefs =
-                            context.getSharedPreferences("vn.hunghd.downloader.pref", 0)
+                            context.getSharedPreferences("vn.hunghd.downloader.pref", Context.MODE_PRIVATE)
                         // The handle falls back to 0 when none was stored.
                         val callbackHandle =
                             prefs.getLong("callback_dispatcher_handle_key", 0L)

@@ -13,7 +13,6 @@ import dart.Messenger
 import files.FileCleaner
 import io.sentry.flutter.SentryFlutterReplayRecorder
 import java.io.File
-import java.lang.reflect.Field
 import java.util.ArrayList
 import profile.ProfileExecutor
 import scheduler.TaskHost
@@ -37,18 +36,16 @@ class SwitchRunnable(
                 try {
                     HostActivity.runPendingActions(target as HostActivity)
                 } catch (e: IllegalStateException) {
-                    val message = e.message
                     // Only this exact message is swallowed, so actions run after state was saved
                     // are dropped instead of crashing; any other IllegalStateException is
                     // rethrown.
-                    if (message != "Can not perform this action after onSaveInstanceState") {
+                    if (e.message != "Can not perform this action after onSaveInstanceState") {
                         throw e
                     }
                 } catch (e: NullPointerException) {
-                    val message = e.message
                     // Only the NullPointerException for this missing FragmentHostCallback handler
                     // is ignored; every other one propagates.
-                    if (message !=
+                    if (e.message !=
                         "Attempt to invoke virtual method 'android.os.Handler android.app." +
                         "FragmentHostCallback.getHandler()' on a null object reference"
                     ) {
@@ -77,21 +74,21 @@ class SwitchRunnable(
             10 -> (target as CameraProviderHost).refresh()
             11 -> (target as ResultSource<Any?>).setResult(null)
             12 -> {
-                val decorView = target as io.sentry.android.replay.p_2
+                val spy = target as io.sentry.android.replay.p_2
                 // The view list is left unchanged while the flag in n is set.
-                if (!decorView.n.get()) {
-                    val viewsTransform = io.sentry.android.replay.o_2(decorView)
+                if (!spy.n.get()) {
+                    val viewsTransform = io.sentry.android.replay.o_2(spy)
                     // Replaces the window manager's root view list through reflection.
                     try {
                         val wm = io.sentry.android.replay.w_2.b_4.value
                         // If either reflective lookup yields null, nothing is changed.
                         if (wm != null) {
-                            val mViews = io.sentry.android.replay.w_2.c_4.value as Field?
+                            val mViews = io.sentry.android.replay.w_2.c_4.value
                             if (mViews != null) {
                                 // The whole list is read, passed through viewsTransform and
                                 // written back; any failure is logged and swallowed.
-                                val mPendingViewsToAdd = mViews.get(wm) as ArrayList<View>
-                                mViews.set(wm, viewsTransform.invoke(mPendingViewsToAdd))
+                                val views = mViews.get(wm) as ArrayList<View>
+                                mViews.set(wm, viewsTransform.invoke(views))
                             }
                         }
                     } catch (e: Throwable) {

@@ -9,7 +9,7 @@ import camerax.pigeon.EmptyReply
 import camerax.pigeon.ImageProxyHost
 import camerax.pigeon.InstanceCreatorHost
 import camerax.pigeon.LiveDataHost
-import camerax.pigeon.VoidFutureCallback as MultiCallbackDispatcherAdapter
+import camerax.pigeon.VoidFutureCallback
 import camerax.pigeon.ObserverHost
 import camerax.pigeon.PigeonHelpers
 import camerax.pigeon.PreviewHost
@@ -38,7 +38,6 @@ import errors.ErrorCode
 import errors.ErrorListener
 import eventlog.DroppedEvent
 import firebaseplugin.FirebasePluginHost
-import camerax.pigeon.ValueCallback
 import futures.FutureCallbacks
 import handles.Handle
 import hostapi.Messages
@@ -93,10 +92,10 @@ class CallDispatcher(
      * for being too old. An empty cursor records nothing, and the result is always null.
      */
     override fun apply(t: Any?): Any? {
-        val target = target as EventStore
+        val store = target as EventStore
         val cursor = t as Cursor
         while (cursor.moveToNext()) {
-            target.recordDropped(
+            store.recordDropped(
                 cursor.getInt(0),
                 DroppedEvent.Reason.MESSAGE_TOO_OLD,
                 cursor.getString(1)
@@ -205,17 +204,17 @@ class CallDispatcher(
                 // Identifiers arrive as Number, which may be Int or Long, and toLong gives both
                 // the same form.
                 val identifier = identifierArg?.toLong()
-                val instance = target as CameraControlHost
-                val binder: CameraControlHost.CameraControlBinder = instance.binder
-                val instance2: CameraControl = instance.getCameraControlInstance(identifier)
+                val host = target as CameraControlHost
+                val binder: CameraControlHost.CameraControlBinder = host.binder
+                val cameraControl: CameraControl = host.getCameraControlInstance(identifier)
                 // The context is checked only after the camera control lookup. Errors in this case
                 // are not wrapped into an error reply, so they reach the caller directly.
                 if (binder.context == null) {
                     throw IllegalStateException("Context must be set to set zoom ratio.")
                 }
                 // A null ratio throws here, before any listener is attached.
-                val future = instance2.setZoomRatio(ratioArg!!.toFloat())
-                val listener = MultiCallbackDispatcherAdapter(callback)
+                val future = cameraControl.setZoomRatio(ratioArg!!.toFloat())
+                val listener = VoidFutureCallback(callback)
                 val executor: Executor = ContextExecutors.mainExecutor(binder.context)
                 // The reply is sent later, when the zoom future completes, from the main executor
                 // of the binder's context.
@@ -226,11 +225,11 @@ class CallDispatcher(
                 var wrapped = ArrayList<Any?>()
                 val args = methodCall as ArrayList<*>
                 val identifierArg = args[0] as Number?
-                val cameraindexArg = args[1] as List<Any?>?
+                val cameraInfoIdsArg = args[1] as List<Any?>?
                 try {
                     wrapped.add(
                         0,
-                        (target as CameraSelectorHost).filter(identifierArg?.toLong(), cameraindexArg)
+                        (target as CameraSelectorHost).filter(identifierArg?.toLong(), cameraInfoIdsArg)
                     )
                 } catch (exception: Throwable) {
                     wrapped = PigeonHelpers.wrapError(exception)
@@ -348,14 +347,14 @@ class CallDispatcher(
                 var wrapped = ArrayList<Any?>()
                 val args = methodCall as ArrayList<*>
                 val identifierArg = args[0] as Number?
-                val torchstateindexArg = args[1] as Number?
+                val selectorIdentifierArg = args[1] as Number?
                 val listArg = args[2] as List<Any?>?
                 try {
                     wrapped.add(
                         0,
                         (target as CameraProviderHost).bind(
                             identifierArg?.toLong(),
-                            torchstateindexArg?.toLong(),
+                            selectorIdentifierArg?.toLong(),
                             listArg
                         )
                     )

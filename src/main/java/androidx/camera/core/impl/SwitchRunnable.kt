@@ -37,8 +37,6 @@ import java.io.File
 
 import lists.ListFunctions
 
-import logging.WorkerLog
-
 import messageutils.MessageUtils
 
 import messaging.PluginHandler
@@ -61,8 +59,6 @@ import util.LogUtil
 
 import webview.BaseRegistrar
 import webview.JsChannel
-import webview.JsChannelApi
-import webview.ProxyRegistrar
 import webview.ReplyHandler
 import webview.ResultCallback
 
@@ -83,16 +79,14 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
                     argument as Observable.Observer<*>?
                 )
             2 -> {
-                val policy = target as StrictModeChecker.Policy
-                val violation = argument as PolicyViolation
-                StrictModeChecker.defaultPolicy
+                target as StrictModeChecker.Policy
+                argument as PolicyViolation
                 // Для цієї політики обробка порушення завжди завершується NullPointerException
                 throw NullPointerException()
             }
             6 -> {
                 val task = target as CompressTask
                 val context = argument as Context
-                CompressTask.taskCount
                 // The arguments list must hold at least ten entries in this fixed order: path,
                 // minWidth, minHeight, quality, rotate, autoCorrection, format, keepExif,
                 // inSampleSize, retryCount. A shorter list throws before any reply is sent.
@@ -164,11 +158,11 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
                         retryCount
                     )
                     task.reply(outputStream.toByteArray()) // Повертаємо якщо успішно
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                     // The stack trace is printed only when CompressPlugin.showLog is set, so the
                     // caller sees just the null reply.
                     if (CompressPlugin.showLog) {
-                        e2.printStackTrace()
+                        e.printStackTrace()
                     }
                     task.reply(null) // Повертаємо null в разі помилки
                 } finally {
@@ -184,13 +178,13 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
                 // so the waiting side is always released.
                 try {
                     completion.setResult(PluginHandler.Constants())
-                } catch (th: Exception) {
-                    completion.setException(th)
+                } catch (e: Exception) {
+                    completion.setException(e)
                 }
             }
             9 -> {
-                val dataMap = (target as Map<String, Any?>?)
-                val completer = (argument as CompletionSource<Any?>?)
+                val dataMap = target as Map<String, Any?>?
+                val completer = argument as CompletionSource<Any?>?
 
                 // Both outcomes go through completer!!, so the argument must be non-null for this
                 // branch to complete.
@@ -205,9 +199,8 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
             10 -> {
                 val channel = target as JsChannel
                 val message = argument as String
-                val api: JsChannelApi = channel.api
                 val callback = ResultCallback(0)
-                val registrar: BaseRegistrar = api.registrar as ProxyRegistrar
+                val registrar: BaseRegistrar = channel.api.registrar
                 val messenger: Messenger = registrar.messenger
                 val codec: Codec = registrar.codec()
                 // The channel name here and in the ReplyHandler must match, since the reply is
@@ -228,13 +221,13 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
                     )
             }
             3 -> {
-                val scheduler = (target as TokenScheduler)
-                val token = (argument as WorkToken)
+                val scheduler = target as TokenScheduler
+                val token = argument as WorkToken
                 scheduler.launcher.stopWork(token, 3)
             }
             4 -> {
-                val runnable = (target as ForegroundRunnable)
-                val result = (argument as SettableResult<Any?>)
+                val runnable = target as ForegroundRunnable
+                val result = argument as SettableResult<Any?>
                 // When the runnable's future is already cancelled, the result is cancelled too
                 // instead of starting foregroundInfoAsync.
                 if (runnable.future.value !is BaseFuture.Cancellation) {
@@ -244,15 +237,13 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
                 }
             }
             5 -> {
-                val worker = (target as ConstraintTrackingWorker)
-                val innerFuture = (argument as AsyncResult<androidx.work.d_2.a_2>)
+                val worker = target as ConstraintTrackingWorker
+                val innerFuture = argument as AsyncResult<androidx.work.d_2.a_2>
                 // The check of worker.t and the write to worker.u happen under one lock, so they
                 // act as a single step.
                 synchronized(worker.s) {
                     if (worker.t) {
-                        val future: SettableResult<androidx.work.d_2.a_2> = worker.u
-                        WorkerLog.TAG
-                        future.set(androidx.work.d_2.a_2.b_2())
+                        worker.u.set(androidx.work.d_2.a_2.b_2())
                     } else {
                         worker.u.setFuture(innerFuture)
                     }
@@ -261,8 +252,8 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
             11 ->
                 (target as FlushTarget).flush((argument as v_2).getFlushTimeoutMillis())
             12 -> {
-                val metrics = (target as io.sentry.android.core.performance.c_2)
-                val application = (argument as Application)
+                val metrics = target as io.sentry.android.core.performance.c_2
+                val application = argument as Application
                 if (metrics.w == null) {
                     metrics.o = false
                     val timer: ActiveTask? = metrics.u

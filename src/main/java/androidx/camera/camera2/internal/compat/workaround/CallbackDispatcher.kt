@@ -382,7 +382,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                         // The compat client is accepted only on API 24 and above. Any other client
                         // type, or an older device, turns into an error reply rather than being
                         // silently ignored.
-                        if (Build.VERSION.SDK_INT < 24 || client !is WebViewClientProxyApi.WebViewClientCompatImpl) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || client !is WebViewClientProxyApi.WebViewClientCompatImpl) {
                             throw IllegalStateException("This WebViewClient doesn't support setting the returnValueForShouldOverrideUrlLoading.")
                         }
                         client.returnValueForShouldOverrideUrlLoading = value
