@@ -16,7 +16,7 @@ public class MeasurementClient {
     }
 
     /** Logs an error. */
-    public void a(String message, Object detail) {
+    public void logError(String message, Object detail) {
         Log.e("FA", detail == null ? message : message + ": " + detail);
     }
 }

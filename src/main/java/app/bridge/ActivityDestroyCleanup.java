@@ -19,18 +19,17 @@ public final class ActivityDestroyCleanup implements j_2 {
     public void c(
         LifecycleSource source,
         h_2.a_2 event) {
-        HostActivity this$0 = activity;
-        NullChecks.requireParameter("this$0", this$0);
+        NullChecks.requireParameter("this$0", activity);
         if (event == h_2.a_2.ON_DESTROY) {
             // Cleared on every destroy, so no stale context reference remains.
-            this$0.contextHolder.current = null;
+            activity.contextHolder.current = null;
             // The view store is kept across a configuration change for the recreated activity. It
             // is cleared only when the activity is finished.
-            if (!this$0.isChangingConfigurations()) {
-                this$0.getViewStore().clear();
+            if (!activity.isChangingConfigurations()) {
+                activity.getViewStore().clear();
             }
             // Runs on every destroy, including configuration changes.
-            this$0.drawnReporter.release();
+            activity.drawnReporter.release();
         }
     }
 }

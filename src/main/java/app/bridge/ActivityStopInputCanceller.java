@@ -1,6 +1,5 @@
 package app.bridge;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
@@ -23,11 +22,10 @@ public final class ActivityStopInputCanceller implements j_2 {
     public void c(
         LifecycleSource source,
         h_2.a_2 event) {
-        Activity this$0 = activity;
-        NullChecks.requireParameter("this$0", this$0);
+        NullChecks.requireParameter("this$0", activity);
         // Only ON_STOP acts; every other event is ignored.
         if (event == h_2.a_2.ON_STOP) {
-            Window window = this$0.getWindow();
+            Window window = activity.getWindow();
             if (window != null) {
                 // Returns null when no decor view exists yet and, unlike getDecorView, never
                 // creates one.

@@ -24,19 +24,17 @@ public final class BackDispatcherAttacher implements j_2 {
     public void c(
         LifecycleSource source,
         h_2.a_2 event) {
-        BackDispatcher $dispatcher = dispatcher;
-        HostActivity this$0 = activity;
         // Both are checked on every event, before the event type is looked at.
-        NullChecks.requireParameter("$dispatcher", $dispatcher);
-        NullChecks.requireParameter("this$0", this$0);
+        NullChecks.requireParameter("$dispatcher", dispatcher);
+        NullChecks.requireParameter("this$0", activity);
         // Acts only on ON_CREATE; later events leave the stored invoker as it is.
         if (event == h_2.a_2.ON_CREATE) {
-            OnBackInvokedDispatcher invoker = HostActivity.BackApi.INSTANCE.dispatcherOf(this$0);
+            OnBackInvokedDispatcher invoker = HostActivity.BackApi.INSTANCE.dispatcherOf(activity);
             NullChecks.requireParameter("invoker", invoker);
             // Stored before updateCallbackState runs, so the current callbacksEnabled flag is
             // applied to this activity's dispatcher.
-            $dispatcher.invoker = invoker;
-            $dispatcher.updateCallbackState($dispatcher.callbacksEnabled);
+            dispatcher.invoker = invoker;
+            dispatcher.updateCallbackState(dispatcher.callbacksEnabled);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class BackInvokedForwarder implements OnBackInvokedCallback {
     public void onBackInvoked() {
         // Read once into a local and checked before the call, so each back invocation runs the
         // action exactly once.
-        NoArgFunction $onBackInvoked = action;
-        NullChecks.requireParameter("$onBackInvoked", $onBackInvoked);
-        $onBackInvoked.invoke();
+        NoArgFunction onBackInvoked = action;
+        NullChecks.requireParameter("$onBackInvoked", onBackInvoked);
+        onBackInvoked.invoke();
     }
 }

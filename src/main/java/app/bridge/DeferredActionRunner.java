@@ -47,7 +47,7 @@ public final class DeferredActionRunner implements Runnable {
                 return;
             }
             case 1: {
-                TakePictureManager.b((androidx.camera.core.imagecapture.TakePictureManager) target);
+                TakePictureManager.b((TakePictureManager) target);
                 return;
             }
             case 2: {
@@ -68,28 +68,28 @@ public final class DeferredActionRunner implements Runnable {
                 return;
             }
             case 6: {
-                EncoderImpl.n((androidx.camera.video.internal.encoder.EncoderImpl) target);
+                EncoderImpl.n((EncoderImpl) target);
                 return;
             }
             case 7: {
-                InvalidationClient it = ((InvalidationClient) target);
-                NullChecks.requireParameter("this$0", it);
+                InvalidationClient client = ((InvalidationClient) target);
+                NullChecks.requireParameter("this$0", client);
                 try {
-                    InvalidationService service = it.service;
+                    InvalidationService service = client.service;
                     // Registration is skipped while no service is bound.
                     if (service != null) {
                         // clientId is assigned before the observer check below, so it stays set
                         // even if that check fails.
-                        it.clientId = service.registerCallback(it.callback, it.name);
-                        TableTracker invalidationTracker = it.tracker;
-                        TableTracker.Observer tempObserver = it.observer;
+                        client.clientId = service.registerCallback(client.callback, client.name);
+                        TableTracker invalidationTracker = client.tracker;
+                        TableTracker.Observer observer = client.observer;
                         // The observer must be initialized before this task runs; otherwise this
                         // branch throws.
-                        if (tempObserver == null) {
+                        if (observer == null) {
                             NullChecks.throwUninitialized("observer");
                             throw null;
                         }
-                        invalidationTracker.addObserver(tempObserver);
+                        invalidationTracker.addObserver(observer);
                     }
                 } catch (RemoteException e) {
                     // A RemoteException is logged and swallowed, and the client keeps running
@@ -111,7 +111,6 @@ public final class DeferredActionRunner implements Runnable {
             }
             case 10: {
                 SyncController controller = ((SyncController) target);
-                Object lock = SyncController.LOCK;
                 controller.setActive(false);
                 return;
             }
@@ -133,8 +132,8 @@ public final class DeferredActionRunner implements Runnable {
                 return;
             }
             default: {
-                CameraProviderHost it = ((CameraProviderHost) target);
-                it.dispose();
+                CameraProviderHost host = ((CameraProviderHost) target);
+                host.dispose();
                 return;
             }
         }

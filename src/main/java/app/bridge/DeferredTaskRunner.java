@@ -36,14 +36,14 @@ public final class DeferredTaskRunner implements Runnable {
         // ClassCastException, and any kind above 9 takes the default branch.
         switch (kind) {
             case 0: {
-                HostActivity.PendingRunnable this$0 = ((HostActivity.PendingRunnable) target);
-                NullChecks.requireParameter("this$0", this$0);
-                Runnable runnable$iv = this$0.task;
+                HostActivity.PendingRunnable pending = ((HostActivity.PendingRunnable) target);
+                NullChecks.requireParameter("this$0", pending);
+                Runnable task = pending.task;
                 // Runs the pending task at most once. It is cleared only after run returns, so a
                 // task that throws stays pending.
-                if (runnable$iv != null) {
-                    runnable$iv.run();
-                    this$0.task = null;
+                if (task != null) {
+                    task.run();
+                    pending.task = null;
                 }
                 return;
             }
@@ -62,19 +62,18 @@ public final class DeferredTaskRunner implements Runnable {
                 throw null;
             }
             case 4: {
-                ExecutorHost it = ((ExecutorHost) target);
-                NullChecks.requireParameter("this$0", it);
-                it.getClass();
+                ExecutorHost host = ((ExecutorHost) target);
+                NullChecks.requireParameter("this$0", host);
+                host.getClass();
                 throw null;
             }
             case 5: {
-                CoroutineWorker it = ((CoroutineWorker) target);
-                NullChecks.requireParameter("this$0", it);
-                Object s = it.s.value;
+                CoroutineWorker worker = ((CoroutineWorker) target);
+                NullChecks.requireParameter("this$0", worker);
                 // Acts only when the stored value is the Cancelled marker; any other state does
                 // nothing.
-                if (s instanceof BaseFuture.Cancelled) {
-                    it.r.cancel(null);
+                if (worker.s.value instanceof BaseFuture.Cancelled) {
+                    worker.r.cancel(null);
                 }
                 return;
             }
@@ -84,15 +83,14 @@ public final class DeferredTaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                io.flutter.plugin.platform.q_2 it = ((io.flutter.plugin.platform.q_2) target);
-                Class[] classes = io.flutter.plugin.platform.q_2.w;
-                it.e(false);
+                io.flutter.plugin.platform.q_2 controller = ((io.flutter.plugin.platform.q_2) target);
+                controller.e(false);
                 return;
             }
             case 8: {
-                DownloadListenerHost it = ((DownloadListenerHost) target);
-                NullChecks.requireParameter("this$0", it);
-                it.flush();
+                DownloadListenerHost listenerHost = ((DownloadListenerHost) target);
+                NullChecks.requireParameter("this$0", listenerHost);
+                listenerHost.flush();
                 return;
             }
             case 9: {
@@ -106,15 +104,14 @@ public final class DeferredTaskRunner implements Runnable {
                     // Deletes entries older than five minutes before the recorded start time.
                     while (index < count) {
                         File dirFile = tmpEvents[index];
-                        int i = index + 1;
                         // Example: a startTime of 1,000,000 ms gives a cutoff of 1,000,000 -
                         // 300,000 = 700,000. An entry modified at 650,000 is deleted, and one
                         // modified at 750,000 is kept. lastModified returns 0 for a missing file,
                         // which is below any positive cutoff.
-                        if (dirFile.lastModified() < TempFiles.startTime - TimeUnit.MINUTES.toMillis(5l)) {
+                        if (dirFile.lastModified() < TempFiles.startTime - TimeUnit.MINUTES.toMillis(5L)) {
                             Deletion.deleteTree(dirFile);
                         }
-                        index = i;
+                        index++;
                     }
                 }
                 return;

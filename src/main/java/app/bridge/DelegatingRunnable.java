@@ -39,10 +39,10 @@ public final class DelegatingRunnable implements Runnable {
         // ClassCastException, and any kind above 10 takes the default branch.
         switch (kind) {
             case 0: {
-                HostActivity it = ((HostActivity) target);
-                NullChecks.requireParameter("this$0", it);
+                HostActivity activity = ((HostActivity) target);
+                NullChecks.requireParameter("this$0", activity);
                 // Tells the framework the options menu has changed so that it is rebuilt.
-                it.invalidateOptionsMenu();
+                activity.invalidateOptionsMenu();
                 return;
             }
             case 1: {
@@ -59,32 +59,31 @@ public final class DelegatingRunnable implements Runnable {
                 return;
             }
             case 4: {
-                Context it = ((Context) target);
+                Context context = ((Context) target);
                 // A new executor is built on each run. With zero core threads, a zero keep-alive
                 // and an unbounded queue, at most one worker exists, and it ends once the queue is
                 // empty.
-                Executor executorService = new ThreadPoolExecutor(0, 1, 0l,
+                Executor executorService = new ThreadPoolExecutor(0, 1, 0L,
                     TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-                SwitchRunnable command = new SwitchRunnable(7, it);
+                SwitchRunnable command = new SwitchRunnable(7, context);
                 executorService.execute(command);
                 return;
             }
             case 5: {
-                ExecutorHost it = ((ExecutorHost) target);
-                NullChecks.requireParameter("this$0", it);
-                it.getClass();
+                ExecutorHost host = ((ExecutorHost) target);
+                NullChecks.requireParameter("this$0", host);
+                host.getClass();
                 throw null;
             }
             case 6: {
-                CancellableJob it = ((CancellableJob) target);
-                NullChecks.requireParameter("$job", it);
+                CancellableJob job = ((CancellableJob) target);
+                NullChecks.requireParameter("$job", job);
                 // Cancels with a null cause.
-                it.cancel(null);
+                job.cancel(null);
                 return;
             }
             case 7: {
                 android.os.Handler referenceHandler = ((MessageLoop.LoopHandler) target);
-                int status = MessageLoop.LoopHandler.status;
                 // Sends message code 1 with no payload; the handler's own code decides what it
                 // does.
                 referenceHandler.sendEmptyMessage(1);

@@ -20,7 +20,6 @@ import providers.DefaultProvider;
 import providers.Provider;
 import providers.ProviderConfig;
 import providers.ProviderFactory;
-import shared.Placeholders;
 import storage.DatabaseOpener;
 import v4.DatabaseOpenException;
 import versions.LibraryVersions;
@@ -54,7 +53,6 @@ public final class PigeonPathProviderSetup implements DatabaseOpener.Mapper, Lib
 
     @Override
     public Object onCancelled(Outcome args) {
-        Object placeholder = Placeholders.INSTANCE;
         // Always -1, whatever the outcome holds.
         return -1;
     }
@@ -72,12 +70,11 @@ public final class PigeonPathProviderSetup implements DatabaseOpener.Mapper, Lib
 
     @Override
     public String getInstallerName(Context context) {
-        String installerName;
         String packageName = context.getPackageName();
         PackageManager pm = context.getPackageManager();
         // Null when no installer is recorded, for example for a sideloaded install. That case
         // yields an empty string.
-        installerName = pm.getInstallerPackageName(packageName);
+        String installerName = pm.getInstallerPackageName(packageName);
         return installerName != null ? FirebaseCommonRegistrar.b(installerName) : "";
     }
 
@@ -94,34 +91,27 @@ public final class PigeonPathProviderSetup implements DatabaseOpener.Mapper, Lib
     public static void setUpPathProviderApi(
         Messenger binaryMessenger,
         PathProviderMessages.Api api) {
-        Messenger.Queue tmpCodec$iv = binaryMessenger.createQueue();
-        Messenger.Queue codec = tmpCodec$iv;
+        Messenger.Queue codec = binaryMessenger.createQueue();
         // The channel names must match exactly the names the Dart side calls.
-        Channel channel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath", ""), PathProviderMessages.Codec.INSTANCE, codec);
-        channel.setHandler(api != null ? new androidx.camera.core.impl.n_2(25, api) : null);
-        Messenger.Queue tmpCodec2$iv = binaryMessenger.createQueue();
-        tmpCodec$iv = tmpCodec2$iv;
-        Channel tmpChannel$iv = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationSupportPath", ""), PathProviderMessages.Codec.INSTANCE, tmpCodec$iv);
-        tmpChannel$iv.setHandler(api != null ? new CallDispatcher(24, api) : null);
-        Messenger.Queue tmpCodec3$iv = binaryMessenger.createQueue();
-        tmpCodec$iv = tmpCodec3$iv;
-        Channel tmpChannel3$iv = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationDocumentsPath", ""), PathProviderMessages.Codec.INSTANCE, tmpCodec$iv);
-        tmpChannel3$iv.setHandler(api != null ? new androidx.camera.core.impl.j_2(24, api) : null);
-        Messenger.Queue tmpCodec4$iv = binaryMessenger.createQueue();
-        tmpCodec$iv = tmpCodec4$iv;
-        Channel tmpChannel4$iv = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationCachePath", ""), PathProviderMessages.Codec.INSTANCE, tmpCodec$iv);
-        tmpChannel4$iv.setHandler(api != null ? new androidx.camera.core.impl.utils.futures.a_2(25, api) : null);
-        Messenger.Queue tmpCodec5$iv = binaryMessenger.createQueue();
-        tmpCodec$iv = tmpCodec5$iv;
-        Channel tmpChannel5$iv = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePath", ""), PathProviderMessages.Codec.INSTANCE, tmpCodec$iv);
-        tmpChannel5$iv.setHandler(api != null ? new ExternalStorageDispatcher(24, api) : null);
-        Messenger.Queue tmpCodec6$iv = binaryMessenger.createQueue();
-        tmpCodec$iv = tmpCodec6$iv;
-        Channel tmpChannel6$iv = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalCachePaths", ""), PathProviderMessages.Codec.INSTANCE, tmpCodec$iv);
-        tmpChannel6$iv.setHandler(api != null ? new CallbackDispatcher(20, api) : null);
-        Messenger.Queue tmpCodec7$iv = binaryMessenger.createQueue();
-        tmpCodec$iv = tmpCodec7$iv;
-        Channel tmpChannel7$iv = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePaths", ""), PathProviderMessages.Codec.INSTANCE, tmpCodec$iv);
-        tmpChannel7$iv.setHandler(api != null ? new androidx.camera.core.g_2(19, api) : null);
+        Channel temporaryChannel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath", ""), PathProviderMessages.Codec.INSTANCE, codec);
+        temporaryChannel.setHandler(api != null ? new androidx.camera.core.impl.n_2(25, api) : null);
+        codec = binaryMessenger.createQueue();
+        Channel supportChannel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationSupportPath", ""), PathProviderMessages.Codec.INSTANCE, codec);
+        supportChannel.setHandler(api != null ? new CallDispatcher(24, api) : null);
+        codec = binaryMessenger.createQueue();
+        Channel documentsChannel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationDocumentsPath", ""), PathProviderMessages.Codec.INSTANCE, codec);
+        documentsChannel.setHandler(api != null ? new androidx.camera.core.impl.j_2(24, api) : null);
+        codec = binaryMessenger.createQueue();
+        Channel cacheChannel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationCachePath", ""), PathProviderMessages.Codec.INSTANCE, codec);
+        cacheChannel.setHandler(api != null ? new androidx.camera.core.impl.utils.futures.a_2(25, api) : null);
+        codec = binaryMessenger.createQueue();
+        Channel externalStorageChannel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePath", ""), PathProviderMessages.Codec.INSTANCE, codec);
+        externalStorageChannel.setHandler(api != null ? new ExternalStorageDispatcher(24, api) : null);
+        codec = binaryMessenger.createQueue();
+        Channel externalCachesChannel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalCachePaths", ""), PathProviderMessages.Codec.INSTANCE, codec);
+        externalCachesChannel.setHandler(api != null ? new CallbackDispatcher(20, api) : null);
+        codec = binaryMessenger.createQueue();
+        Channel externalStoragesChannel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePaths", ""), PathProviderMessages.Codec.INSTANCE, codec);
+        externalStoragesChannel.setHandler(api != null ? new androidx.camera.core.g_2(19, api) : null);
     }
 }

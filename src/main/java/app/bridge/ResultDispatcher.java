@@ -1,6 +1,7 @@
 package app.bridge;
 
 import static android.app.Activity.RESULT_CANCELED;
+import static android.app.Activity.RESULT_OK;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -57,10 +58,9 @@ public final class ResultDispatcher implements Runnable {
             }
             default: {
                 MessagingTokenSource target = ((MessagingTokenSource) host);
-                int resultCode = this.resultCode;
                 Intent data = ((Intent) this.data);
-                // -1 is RESULT_OK. Any other code, or a missing intent, reports a null URI.
-                if (resultCode != -1 || data == null) {
+                // Any code other than RESULT_OK, or a missing intent, reports a null URI.
+                if (this.resultCode != RESULT_OK || data == null) {
                     target.sendUri(null);
                     return;
                 }

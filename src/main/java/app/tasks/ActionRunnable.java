@@ -23,11 +23,7 @@ import futures.FutureAdapter;
 import invalidation.InvalidationClient;
 import invalidation.TableTracker;
 
-import lang.UnitValue;
-
 import measurement.MeasurementCallable;
-
-import messaging.FirebaseMessagingHost;
 
 import monitoring.ClosableExecutor;
 
@@ -45,8 +41,10 @@ import taskapi.SimpleTask;
 import taskapi.TaskSource;
 import taskapi.TaskUtil;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -108,11 +106,10 @@ public final class ActionRunnable implements Runnable {
             case 3:
                 InvalidationClient client = (InvalidationClient) this.target;
                 String[] tables = (String[]) this.payload;
-                int registryCount = InvalidationClient.Registry.count;
                 NullChecks.checkParameter("this$0", client);
                 NullChecks.checkParameter("$tables", tables);
                 // Observers receive this copy, so they never share the caller's array.
-                String[] tablesCopy = (String[]) Arrays.copyOf(tables, tables.length);
+                String[] tablesCopy = Arrays.copyOf(tables, tables.length);
                 NullChecks.checkParameter("tables", tablesCopy);
                 // The loop holds the monitor of the same collection it iterates.
                 synchronized (client.tracker.observers) {
@@ -126,7 +123,6 @@ public final class ActionRunnable implements Runnable {
                             wrapper.notifyTables(tablesCopy);
                         }
                     }
-                    UnitValue unit = UnitValue.INSTANCE;
                 }
                 return;
             case 4:
@@ -145,7 +141,6 @@ public final class ActionRunnable implements Runnable {
             case 5:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 TaskSource completion = (TaskSource) this.payload;
-                com.google.firebase.messaging.a_2 defaultStore = FirebaseMessaging.m;
                 // The delete RPC is awaited before the stored token entry is removed. If the RPC
                 // fails, the entry stays and the completion fails.
                 try {
@@ -194,7 +189,7 @@ public final class ActionRunnable implements Runnable {
                     try {
                         task = TaskUtil.call(firebaseAnalytics.b(), new MeasurementCallable(1, firebaseAnalytics));
                     } catch (RuntimeException e) {
-                        firebaseAnalytics.a.a("Failed to schedule task for getAppInstanceId", null);
+                        firebaseAnalytics.a.logError("Failed to schedule task for getAppInstanceId", null);
                         task = TaskUtil.forException(e);
                     }
                     idCompletion.setResult((String) TaskUtil.await(task));
@@ -206,7 +201,6 @@ public final class ActionRunnable implements Runnable {
             case 9:
                 String appName = (String) this.target;
                 TaskSource deleteCompletion = (TaskSource) this.payload;
-                HashMap hostInstances = FirebaseMessagingHost.instances;
                 try {
                     NamedApp app = NamedApp.getInstance(appName);
                     // An IllegalStateException from delete() is swallowed and still reported as
@@ -228,7 +222,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // Status 0 is answered at once with authorizationStatus 1. Any other status
                     // leads to a request for POST_NOTIFICATIONS.
-                    if (!Boolean.valueOf(PermissionStatus.check(ContextHolder.context) == 0)) {
+                    if (PermissionStatus.check(ContextHolder.context) != PackageManager.PERMISSION_GRANTED) {
                         PermissionRequester requester = permissionPlugin.permissions;
                         Activity activity = permissionPlugin.activity;
                         f0_2 callback = new f0_2(resultMap, 1, permissionCompletion);
@@ -240,7 +234,7 @@ public final class ActionRunnable implements Runnable {
                                 // permissionCompletion later, so nothing is set on this path.
                                 requester.resultCallback = callback;
                                 ArrayList list = new ArrayList();
-                                list.add("android.permission.POST_NOTIFICATIONS");
+                                list.add(Manifest.permission.POST_NOTIFICATIONS);
                                 String[] requested = (String[]) list.toArray(new String[0]);
                                 if (!requester.requestRunning) {
                                     ActivityHelper.requestPermissions(activity, requested, 240);

@@ -29,9 +29,7 @@ public final class BooleanActionRunnable implements Runnable {
                 return;
             default:
                 FlagStore store = (FlagStore) this.target;
-                boolean enabled = this.flag;
-                Object lock = FlagStore.LOCK;
-                store.update(enabled);
+                store.update(this.flag);
                 return;
         }
     }

@@ -57,15 +57,15 @@ public final class CallbackAdapter implements Config.OptionMatcher, FutureAdapte
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object reply) {
         // Kind 6 expects a reply with no value. Every other kind expects exactly one non-null
         // value.
         switch (this.kind) {
             case 6:
                 GeneratedApi.VoidResult voidResult = (GeneratedApi.VoidResult) this.target;
                 String channelName = (String) this.payload;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     // More than one element marks an error reply, with the code at 0, the message
                     // at 1 and the details at 2.
                     if (list.size() > 1) {
@@ -83,8 +83,8 @@ public final class CallbackAdapter implements Config.OptionMatcher, FutureAdapte
             default:
                 GeneratedApi.ValueResult valueResult = (GeneratedApi.ValueResult) this.target;
                 String replyChannelName = (String) this.payload;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         valueResult.error(new GeneratedApi.ApiError(list.get(2), (String) list.get(0), (String) list.get(1)));
                         return;
@@ -114,12 +114,11 @@ public final class CallbackAdapter implements Config.OptionMatcher, FutureAdapte
                 return ProcessCameraProvider.c((ProcessCameraProvider) this.target, completer, (CameraX) this.payload);
             default:
                 PendingJob job = (PendingJob) this.target;
-                Object value = this.payload;
                 NullChecks.checkParameter("$this_asListenableFuture", job);
                 // The completer is resolved when the job completes. The payload is returned
                 // unchanged as this method's result.
                 job.invokeOnCompletion(new CompletionForwarder(completer, job));
-                return value;
+                return this.payload;
         }
     }
 

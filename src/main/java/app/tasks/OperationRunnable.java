@@ -4,7 +4,6 @@ import analytics.AnalyticsPlugin;
 
 import android.app.job.JobParameters;
 import android.graphics.Typeface;
-import android.os.Handler;
 import android.os.Process;
 import android.os.StrictMode;
 
@@ -25,8 +24,6 @@ import concurrent.ThreadSettings;
 import fonts.FontRequests;
 
 import futures.FutureAdapter;
-
-import handlers.MainHandler;
 
 import instanceid.TokenProvider;
 
@@ -81,17 +78,14 @@ public final class OperationRunnable implements Runnable {
             case 6:
                 CallChannel.Result result = (CallChannel.Result) this.target;
                 Object value = this.payload;
-                Handler handler = MainHandler.handler;
                 // A null result is skipped without any reply.
                 if (result != null) {
                     result.success(value);
-                    return;
                 }
                 return;
             case 7:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.payload;
-                int jobCount = JobInfoSchedulerService.n;
                 // false tells the scheduler the job is done and need not be rescheduled.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
@@ -111,7 +105,6 @@ public final class OperationRunnable implements Runnable {
             case 9:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 TaskSource deleteCompletion = (TaskSource) this.payload;
-                com.google.firebase.messaging.a_2 defaultStore = FirebaseMessaging.m;
                 try {
                     TokenProvider provider = firebaseMessaging.b;
                     SenderIds.getDefaultSenderId(firebaseMessaging.a);
@@ -150,7 +143,6 @@ public final class OperationRunnable implements Runnable {
             case 12:
                 io.sentry.android.core.a_2 integration = (io.sentry.android.core.a_2) this.target;
                 e_2 rateLimit = (e_2) this.payload;
-                int integrationFlag = io.sentry.android.core.a_2.y;
                 integration.u = rateLimit.b();
                 integration.v.set(false);
                 return;
