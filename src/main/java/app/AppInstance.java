@@ -28,7 +28,7 @@ public class AppInstance extends NamedApp {
     }
 
     /** Whether data collection is on by default. */
-    public boolean k() {
+    public boolean isDataCollectionDefaultEnabled() {
         checkNotDeleted();
         return dataCollectionDefaultEnabled;
     }

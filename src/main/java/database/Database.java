@@ -48,7 +48,7 @@ public class Database {
                     try (SQLiteStatement statement = sqlite.compileStatement(sql)) {
                         for (int i = 0; i < args.length; i++) DatabaseUtils.bindObjectToProgram(statement, i + 1, args[i]);
                         operation.success(operation.getMethod().equals("insert") ? statement.executeInsert()
-                                : (long) statement.executeUpdateDelete());
+                                : statement.executeUpdateDelete());
                     }
                     break;
                 default:

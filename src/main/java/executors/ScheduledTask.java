@@ -13,10 +13,10 @@ public class ScheduledTask {
     }
 
     public static final class Resolver implements Completion {
-        public final ScheduledTask this$0;
+        public final ScheduledTask task;
 
         public Resolver(ScheduledTask task) {
-            this$0 = task;
+            this.task = task;
         }
     }
 }

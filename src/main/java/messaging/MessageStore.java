@@ -1,5 +1,6 @@
 package messaging;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import appcontext.ContextHolder;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 
 /** Messages kept for a later launch: JSON maps in SharedPreferences, by message id. */
 public final class MessageStore {
-    final SharedPreferences prefs = ContextHolder.context.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
+    final SharedPreferences prefs = ContextHolder.context.getSharedPreferences("io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE);
 
     public static MessageStore getInstance() {
         return new MessageStore();

@@ -1,5 +1,7 @@
 package notifications;
 
+import android.content.pm.PackageManager;
+
 /** Runs one notification-permission request (code 240) at a time and hands its outcome to resultCallback. */
 public final class PermissionRequester {
     public boolean requestRunning;
@@ -11,7 +13,7 @@ public final class PermissionRequester {
             return false;
         }
         requestRunning = false;
-        resultCallback.onResult(grantResults.length > 0 && grantResults[0] == 0 ? 1 : 0);
+        resultCallback.onResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ? 1 : 0);
         return true;
     }
 

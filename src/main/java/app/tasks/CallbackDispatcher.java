@@ -1,6 +1,5 @@
 package app.tasks;
 
-
 import messages.MessageChannel;
 import messages.Responder;
 import pathprovider.PathProviderMessages;

@@ -21,8 +21,7 @@ public final class ArrayListReplyCallback implements VoidResultCallback {
      @Override
      public void error(Throwable t){
          // On error the contents of replyList are not sent; only the wrapped error list is.
-         final ArrayList<Object> errorList = CameraApi.wrapError(t);
-         reply.reply(errorList);
+         reply.reply(CameraApi.wrapError(t));
      }
 
      @Override

@@ -20,8 +20,7 @@ public final ArrayList replyList;
 
    @Override
    public void error(Throwable t){
-       final ArrayList<Object> errorList = CameraApi.wrapError(t);
-       reply.reply(errorList);
+       reply.reply(CameraApi.wrapError(t));
    }
 
   @Override

@@ -54,8 +54,6 @@ public final class Camera2CameraInfoApi implements CameraApi.Camera2InfoApi {
         }
         // Registration follows the check; doing it first would make containsInstance true and
         // suppress the create message.
-        final Long camera2InfoIdentifier = this.instanceManager.addInstance(camera2Info);
-    
-        return camera2InfoIdentifier;
+        return this.instanceManager.addInstance(camera2Info);
     }
 }

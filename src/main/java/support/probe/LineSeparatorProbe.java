@@ -2,7 +2,6 @@ package support.probe;
 
 import capture.CaptureWriter;
 
-import java.io.File;
 import java.io.PrintWriter;
 
 /** Holds a constant that is computed after writing a line separator through a PrintWriter. */
@@ -14,12 +13,10 @@ public final class LineSeparatorProbe {
 
     private static int initializeValue() {
         int value = 0;
-        char separator = File.separatorChar;
         CaptureWriter resource = new CaptureWriter();
         // Closing the PrintWriter at the end of this block also closes the CaptureWriter it wraps.
         try (PrintWriter writer = new PrintWriter(resource)) {
             writer.println();
-            resource.toString();
         }
         return value;
     }

@@ -73,7 +73,6 @@ public final class n0_2 implements CallbackFutures.CompleterAttacher, v4.SyncGua
     public final Object then(PendingTask task) {
         com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2)this.target;
         Map values = (Map)this.payload;
-        int[] table = com.google.firebase.remoteconfig.internal.b_2.j;
         return handler.b(0L, task, values);
     }
 

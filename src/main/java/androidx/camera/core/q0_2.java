@@ -102,7 +102,6 @@ public final class q0_2 implements Runnable {
             case 14: {
                 io.sentry.android.core.performance.c_2 metrics = (io.sentry.android.core.performance.c_2)this.target;
                 Application application = (Application)this.payload;
-                io.sentry.android.core.performance.c_2 sharedInstance = io.sentry.android.core.performance.c_2.A;
                 // The c_2 work is posted to the main looper, so it runs later on the main thread,
                 // not inside this run().
                 new Handler(Looper.getMainLooper()).post(new androidx.camera.core.impl.SwitchRunnable(metrics, 12, application));
@@ -156,12 +155,12 @@ public final class q0_2 implements Runnable {
                     // The receiver's in-memory map is checked first and the persisted store
                     // second. removeMessage runs whenever the map misses, even if the store had
                     // nothing.
-                    PushMessage message = (PushMessage)FlutterFirebaseMessagingReceiver.a.get(messageId);
+                    PushMessage message = FlutterFirebaseMessagingReceiver.a.get(messageId);
                     if (message == null) {
                         HashMap<String, Object> storedMap = MessageStore.getInstance().getMessage(messageId);
                         if (storedMap != null) {
                             message = MessageConverter.fromMap(storedMap);
-                            notification = storedMap.get("notification") != null ? (Map)storedMap.get("notification") : null;
+                            notification = (Map)storedMap.get("notification");
                         } else {
                             notification = null;
                         }
@@ -200,13 +199,13 @@ public final class q0_2 implements Runnable {
                     if (instance.name.equals("[DEFAULT]")) {
                         FirebaseMessaging.a_2 autoInit = FirebaseMessaging.d().f;
                         boolean enabled;
-                        // The explicit value d takes precedence. k() on the owner's a field is
+                        // The explicit value d takes precedence. isDataCollectionDefaultEnabled() on the owner's a field is
                         // consulted only when d is null. Both reads happen under the autoInit lock
                         // after a().
                         synchronized (autoInit) {
                             autoInit.a();
                             Boolean explicitValue = autoInit.d;
-                            enabled = explicitValue != null ? explicitValue.booleanValue() : autoInit.this$0.a.k();
+                            enabled = explicitValue != null ? explicitValue.booleanValue() : autoInit.this$0.a.isDataCollectionDefaultEnabled();
                         }
                         hashMap.put("AUTO_INIT_ENABLED", enabled);
                     }
@@ -251,7 +250,7 @@ public final class q0_2 implements Runnable {
                     return;
                 }
                 catch (Exception exception) {
-                    ((ScheduledTask.Resolver)completion).this$0.setFailure(exception);
+                    ((ScheduledTask.Resolver)completion).task.setFailure(exception);
                     return;
                 }
             }
@@ -285,7 +284,7 @@ public final class q0_2 implements Runnable {
                 TransitionEffects.TransitionEffect effect = (TransitionEffects.TransitionEffect)this.payload;
                 NullChecks.requireParameter("$operation", operation);
                 NullChecks.requireParameter("this$0", effect);
-                if (FragmentLog.isLoggable(2)) {
+                if (FragmentLog.isLoggable(Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
                 // Completion happens whether or not the verbose log line was written.

@@ -14,12 +14,7 @@ import background.BackgroundState;
 import channel.MethodBridge;
 import channel.MethodInvocation;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
-import core.CorePlugin;
-
 import database.Database;
-import database.DatabasePlugin;
 
 import executors.DelegatingExecutor;
 import executors.ScheduledTask;
@@ -28,7 +23,6 @@ import futures.CallbackFutures;
 
 import io.sentry.android.core.ActivityLifecycleIntegration;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -82,7 +76,6 @@ public final class v_2 implements Runnable {
                 String appName = (String)this.target;
                 Boolean enabled = (Boolean)this.payload;
                 TaskSource completion = (TaskSource)this.extra;
-                HashMap instances = CorePlugin.instances;
                 try {
                     AppInstance instance = AppInstance.getInstance(appName);
                     boolean booleanValue = enabled;
@@ -116,13 +109,10 @@ public final class v_2 implements Runnable {
                     // cast. Both end in completion.setException.
                     Objects.requireNonNull(object);
                     Boolean enabled = (Boolean)object;
-                    FirebaseAnalytics analytics = plugin.analytics;
-                    boolean booleanValue = enabled;
-                    MeasurementClient client = analytics.a;
-                    Boolean value = booleanValue;
+                    MeasurementClient client = plugin.analytics.a;
                     // The change is only queued on the measurement client, so the completion below
                     // can fire before it takes effect.
-                    client.enqueue(new MeasurementTask(client, value, 0));
+                    client.enqueue(new MeasurementTask(client, enabled, 0));
                     completion.setResult(null);
                     return;
                 }
@@ -135,7 +125,6 @@ public final class v_2 implements Runnable {
                 MethodInvocation call = (MethodInvocation)this.target;
                 MethodBridge.Reply reply = (MethodBridge.Reply)this.payload;
                 Database db = (Database)this.extra;
-                HashMap openDatabases = DatabasePlugin.openDatabases;
                 CallOperation operation = new CallOperation(call, reply);
                 // The q0_2 of kind 8 runs the operation against this same database when the queue
                 // reaches it.

@@ -44,59 +44,59 @@ public final class AppMetadataCreator implements Parcelable.Creator {
       int field32 = 0;
       int field38 = 0;
       while (parcel.dataPosition() < end) {
-         int readInt = parcel.readInt();
+         int header = parcel.readInt();
          // the low 16 bits of each header hold the field id
-         switch ((char) readInt) {
+         switch ((char) header) {
             case '\u0002':
-               field2 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field2 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u0003':
-               field3 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field3 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u0004':
-               field4 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field4 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u0005':
-               field5 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field5 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u0006':
-               field6 = safeparcel.ParcelReader.readLong(parcel, readInt);
+               field6 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
             case '\u0007':
-               field7 = safeparcel.ParcelReader.readLong(parcel, readInt);
+               field7 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
             case '\b':
-               field8 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field8 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\t':
-               field9 = safeparcel.ParcelReader.readBoolean(parcel, readInt);
+               field9 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
             case '\n':
-               field10 = safeparcel.ParcelReader.readBoolean(parcel, readInt);
+               field10 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
             case '\u000b':
-               field11 = safeparcel.ParcelReader.readLong(parcel, readInt);
+               field11 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
             case '\f':
-               field12 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field12 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u000e':
-               field14 = safeparcel.ParcelReader.readLong(parcel, readInt);
+               field14 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
             case '\u000f':
-               field15 = safeparcel.ParcelReader.readInt(parcel, readInt);
+               field15 = safeparcel.ParcelReader.readInt(parcel, header);
                break;
             case '\u0010':
-               field16 = safeparcel.ParcelReader.readBoolean(parcel, readInt);
+               field16 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
             case '\u0012':
-               field18 = safeparcel.ParcelReader.readBoolean(parcel, readInt);
+               field18 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
             case '\u0013':
-               field19 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field19 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u0015':
-               int size = safeparcel.ParcelReader.readSize(parcel, readInt);
+               int size = safeparcel.ParcelReader.readSize(parcel, header);
                if (size == 0) {
                   field21 = null;
                } else {
@@ -105,63 +105,63 @@ public final class AppMetadataCreator implements Parcelable.Creator {
                }
                break;
             case '\u0016':
-               field22 = safeparcel.ParcelReader.readLong(parcel, readInt);
+               field22 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
             case '\u0017':
-               int listSize = safeparcel.ParcelReader.readSize(parcel, readInt);
+               int listSize = safeparcel.ParcelReader.readSize(parcel, header);
                int dataPosition = parcel.dataPosition();
                if (listSize == 0) {
                   field23 = null;
                } else {
-                  ArrayList<String> createStringArrayList = parcel.createStringArrayList();
+                  ArrayList<String> list = parcel.createStringArrayList();
                   parcel.setDataPosition(dataPosition + listSize);
-                  field23 = createStringArrayList;
+                  field23 = list;
                }
                break;
             case '\u0018':
-               field24 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field24 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u0019':
-               field25 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field25 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u001a':
-               field26 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field26 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u001b':
-               field27 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field27 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '\u001c':
-               field28 = safeparcel.ParcelReader.readBoolean(parcel, readInt);
+               field28 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
             case '\u001d':
-               field29 = safeparcel.ParcelReader.readLong(parcel, readInt);
+               field29 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
             case '\u001e':
-               field30 = safeparcel.ParcelReader.readInt(parcel, readInt);
+               field30 = safeparcel.ParcelReader.readInt(parcel, header);
                break;
             case '\u001f':
-               field31 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field31 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case ' ':
-               field32 = safeparcel.ParcelReader.readInt(parcel, readInt);
+               field32 = safeparcel.ParcelReader.readInt(parcel, header);
                break;
             case '\"':
-               field34 = safeparcel.ParcelReader.readLong(parcel, readInt);
+               field34 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
             case '#':
-               field35 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field35 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '$':
-               field36 = safeparcel.ParcelReader.createString(parcel, readInt);
+               field36 = safeparcel.ParcelReader.createString(parcel, header);
                break;
             case '%':
-               field37 = safeparcel.ParcelReader.readLong(parcel, readInt);
+               field37 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
             case '&':
-               field38 = safeparcel.ParcelReader.readInt(parcel, readInt);
+               field38 = safeparcel.ParcelReader.readInt(parcel, header);
                break;
             default:
-               safeparcel.ParcelReader.skipUnknownField(parcel, readInt);
+               safeparcel.ParcelReader.skipUnknownField(parcel, header);
                break;
          }
       }

@@ -1,5 +1,6 @@
 package app.measurement.service;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -26,13 +27,13 @@ public final class BatchUploader extends ServiceComponent {
             URL url = new URI(uploadRequest.url).toURL();
             serviceContext.checkReady();
             byte[] payload = batch.toByteArray();
-            TaskScheduler scheduler = ((MeasurementContext) this.context).scheduler;
+            TaskScheduler scheduler = this.context.scheduler;
             MeasurementContext.ensureInitialized(scheduler);
             Map headers = uploadRequest.headers;
             // A null header map becomes an empty one so the task never receives null.
             scheduler.post(new UploadTask(this, appId, url, payload, headers == null ? Collections.emptyMap() : headers, uploadResultCallback));
         } catch (IllegalArgumentException | MalformedURLException | URISyntaxException e) {
-            ServiceLogger logger = ((MeasurementContext) this.context).logger;
+            ServiceLogger logger = this.context.logger;
             MeasurementContext.ensureInitialized(logger);
             logger.errorLog.logValues(ServiceLogger.sanitize(appId), uploadRequest.url, "Failed to parse URL. Not uploading MeasurementBatch. appId");
         }
@@ -44,7 +45,7 @@ public final class BatchUploader extends ServiceComponent {
      */
     public final boolean isNetworkConnected() {
         checkInitialized();
-        ConnectivityManager connectivityManager = (ConnectivityManager) ((MeasurementContext) this.context).appContext.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = null;
         if (connectivityManager != null) {
             try {

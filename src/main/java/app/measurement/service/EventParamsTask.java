@@ -7,7 +7,7 @@ public final class EventParamsTask implements Runnable {
 
     public final Bundle eventParams;
 
-    public final EventParamsHelper uploader;
+    public final EventParamsHelper helper;
 
     public final AppMetadata appMetadata;
 
@@ -16,7 +16,7 @@ public final class EventParamsTask implements Runnable {
     public final ConsentState consent;
 
     public EventParamsTask(EventParamsHelper eventParamsHelper, AppMetadata appMetadata, boolean useDefaults, ConsentState consent, Bundle bundle) {
-        this.uploader = eventParamsHelper;
+        this.helper = eventParamsHelper;
         this.appMetadata = appMetadata;
         this.useDefaults = useDefaults;
         this.consent = consent;
@@ -29,19 +29,17 @@ public final class EventParamsTask implements Runnable {
      */
     @Override
     public final void run() {
-        EventParamsHelper eventParamsHelper = this.uploader;
+        EventParamsHelper eventParamsHelper = this.helper;
         MeasurementService service = eventParamsHelper.service;
         if (service == null) {
-            ServiceLogger logger = ((MeasurementContext) eventParamsHelper.context).logger;
+            ServiceLogger logger = eventParamsHelper.context.logger;
             MeasurementContext.ensureInitialized(logger);
             logger.errorLog.log("Failed to send default event parameters to service");
             return;
         }
-        FlagConfig flagConfig = ((MeasurementContext) eventParamsHelper.context).config;
-        FlagKey flag = Flags.defaultParams;
         // With the flag on, consent goes along only when defaults are off; useDefaults true sends
         // null, and the bundle is not passed.
-        if (flagConfig.isEnabled(null, flag)) {
+        if (eventParamsHelper.context.config.isEnabled(null, Flags.defaultParams)) {
             AppMetadata metadata = this.appMetadata;
             common.Preconditions.checkNotNull(metadata);
             eventParamsHelper.dispatchEventParams(service, !this.useDefaults ? this.consent : null, metadata);
@@ -58,7 +56,7 @@ public final class EventParamsTask implements Runnable {
             // Runs only after the remote call returns without throwing.
             eventParamsHelper.finishDispatch();
         } catch (RemoteException e) {
-            ServiceLogger logger = ((MeasurementContext) this.uploader.context).logger;
+            ServiceLogger logger = this.helper.context.logger;
             MeasurementContext.ensureInitialized(logger);
             logger.errorLog.logValue("Failed to send default event parameters to service", e);
         }

@@ -60,9 +60,9 @@ public final class MeasurementServiceProxy extends internal.BaseProxy implements
       // The reply parcel belongs to this method and is recycled only after the list has been read
       // out of it.
       Parcel reply = transactAndGetReply(data, 17);
-      ArrayList<ConditionalUserProperty> createTypedArrayList = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
+      ArrayList<ConditionalUserProperty> properties = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
       reply.recycle();
-      return createTypedArrayList;
+      return properties;
    }
 
    @Override
@@ -126,15 +126,14 @@ public final class MeasurementServiceProxy extends internal.BaseProxy implements
       Parcel data = obtainData();
       data.writeString(origin);
       data.writeString(prefix);
-      ClassLoader classLoader = internal.ParcelHelper.classLoader;
       // The flag is written as an int, 1 for true and 0 for false, between the strings and the
       // metadata.
       data.writeInt(includeInternal ? 1 : 0);
       internal.ParcelHelper.writeParcelable(data, appMetadata);
       Parcel reply = transactAndGetReply(data, 14);
-      ArrayList<UserAttribute> createTypedArrayList = reply.createTypedArrayList(UserAttribute.CREATOR);
+      ArrayList<UserAttribute> attributes = reply.createTypedArrayList(UserAttribute.CREATOR);
       reply.recycle();
-      return createTypedArrayList;
+      return attributes;
    }
 
    @Override
@@ -144,9 +143,9 @@ public final class MeasurementServiceProxy extends internal.BaseProxy implements
       data.writeString(prefix);
       internal.ParcelHelper.writeParcelable(data, appMetadata);
       Parcel reply = transactAndGetReply(data, 16);
-      ArrayList<ConditionalUserProperty> createTypedArrayList = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
+      ArrayList<ConditionalUserProperty> properties = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
       reply.recycle();
-      return createTypedArrayList;
+      return properties;
    }
 
    @Override
@@ -155,9 +154,9 @@ public final class MeasurementServiceProxy extends internal.BaseProxy implements
       internal.ParcelHelper.writeParcelable(data, appMetadata);
       Parcel reply = transactAndGetReply(data, 11);
       // Reads one string from the reply; it is null if the service wrote a null string.
-      String readString = reply.readString();
+      String appInstanceId = reply.readString();
       reply.recycle();
-      return readString;
+      return appInstanceId;
    }
 
    @Override
@@ -169,9 +168,9 @@ public final class MeasurementServiceProxy extends internal.BaseProxy implements
       // than a parcelable.
       Parcel reply = transactAndGetReply(data, 9);
       // A new array read from the reply, or null if the service wrote a null array.
-      byte[] createByteArray = reply.createByteArray();
+      byte[] payload = reply.createByteArray();
       reply.recycle();
-      return createByteArray;
+      return payload;
    }
 
    @Override
@@ -180,12 +179,11 @@ public final class MeasurementServiceProxy extends internal.BaseProxy implements
       data.writeString(null);
       data.writeString(origin);
       data.writeString(prefix);
-      ClassLoader classLoader = internal.ParcelHelper.classLoader;
       data.writeInt(includeInternal ? 1 : 0);
       Parcel reply = transactAndGetReply(data, 15);
-      ArrayList<UserAttribute> createTypedArrayList = reply.createTypedArrayList(UserAttribute.CREATOR);
+      ArrayList<UserAttribute> attributes = reply.createTypedArrayList(UserAttribute.CREATOR);
       reply.recycle();
-      return createTypedArrayList;
+      return attributes;
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class UploadCallback implements NetworkResultListener {
         }
         ServiceLogger logger = measurementContext.logger;
         MeasurementContext.ensureInitialized(logger);
-        return Log.isLoggable(logger.logTag(), 3);
+        return Log.isLoggable(logger.logTag(), Log.DEBUG);
     }
 
     @Override

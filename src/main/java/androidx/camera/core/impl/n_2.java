@@ -1,6 +1,5 @@
 package androidx.camera.core.impl;
 
-
 import messages.MessageChannel;
 import messages.Responder;
 import pathprovider.PathProviderMessages;
