@@ -81,7 +81,7 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
             2 -> {
                 target as StrictModeChecker.Policy
                 argument as PolicyViolation
-                // Для цієї політики обробка порушення завжди завершується NullPointerException
+                // For this policy, handling the violation always ends in a NullPointerException
                 throw NullPointerException()
             }
             6 -> {
@@ -106,7 +106,7 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
 
                 if (handler == null) {
                     LogUtil.log("No support format.")
-                    task.reply(null) // Повертаємо null, коли формат не підтримується
+                    task.reply(null) // Null when the format is not supported
                     return
                 }
 
@@ -115,15 +115,15 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
                 var angle = 0
                 if (autoCorrection) {
                     val bytes: ByteArray =
-                        FileUtils.readBytes(File(path)) // Читання бінарних даних із файлу
+                        FileUtils.readBytes(File(path)) // The file read as bytes
                     try {
                         angle =
                             ExifReader(ByteArrayInputStream(bytes))
-                                .rotationDegrees() // Отримуємо інформацію про орієнтацію зображення
+                                .rotationDegrees() // The image orientation
                     } catch (e: Exception) {}
                 }
 
-                // Якщо орієнтація змінюється, міняємо ширину і висоту
+                // A quarter turn swaps width and height
                 val targetWidth: Int
                 val targetHeight: Int
                 // Only quarter turns swap the box. For example, minWidth 1920 and minHeight 1080
@@ -137,14 +137,14 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
                     targetHeight = minWidth
                 }
 
-                // Додаємо кут обертання із EXIF до заданого
+                // The EXIF rotation is added to the requested one
                 val totalRotation = rotate + angle
                 val outputStream = ByteArrayOutputStream()
                 // Every path from here replies exactly once: the compressed bytes on success, or
                 // null on any exception, and the stream is closed either way. The total rotation
                 // is the plain sum, so rotate 90 plus an EXIF angle of 270 passes 360.
                 try {
-                    // Викликаємо метод і обробляємо стиснення зображення
+                    // Compress the image
                     handler.compress(
                         context,
                         path,
@@ -157,14 +157,14 @@ class SwitchRunnable(public val target: Any?, public val selector: Int, public v
                         inSampleSize,
                         retryCount
                     )
-                    task.reply(outputStream.toByteArray()) // Повертаємо якщо успішно
+                    task.reply(outputStream.toByteArray()) // The bytes on success
                 } catch (e: Exception) {
                     // The stack trace is printed only when CompressPlugin.showLog is set, so the
                     // caller sees just the null reply.
                     if (CompressPlugin.showLog) {
                         e.printStackTrace()
                     }
-                    task.reply(null) // Повертаємо null в разі помилки
+                    task.reply(null) // Null on failure
                 } finally {
                     outputStream.close()
                 }
