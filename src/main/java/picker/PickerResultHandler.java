@@ -7,10 +7,10 @@ import imagepicker.ImagePickerDelegate;
 import java.util.ArrayList;
 
 /** Turns a video picker's result intent into uris and hands them to the pending pick call. */
-public class MessagingTokenSource {
+public class PickerResultHandler {
     public final ImagePickerDelegate delegate;
 
-    public MessagingTokenSource(ImagePickerDelegate delegate) {
+    public PickerResultHandler(ImagePickerDelegate delegate) {
         this.delegate = delegate;
     }
 

@@ -8,11 +8,11 @@ import java.util.Map;
 import pigeon.PigeonUtils;
 
 /** Channel handler on api {@link #target}: kind 26 launchUrl with [url, headers]. */
-public final class c_2 implements BasicMessageChannel.MessageHandler {
+public final class LaunchUrlHandler implements BasicMessageChannel.MessageHandler {
     public final int kind;
     public final Object target;
 
-    public c_2(int kind, Object target) {
+    public LaunchUrlHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,11 +8,11 @@ import java.util.Map;
 import pigeon.PigeonUtils;
 
 /** Channel handler on api {@link #target}: kind 22 openUrlInApp with [url, allowCustomTab, headers]. */
-public final class d_2 implements BasicMessageChannel.MessageHandler {
+public final class OpenUrlInAppHandler implements BasicMessageChannel.MessageHandler {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public OpenUrlInAppHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

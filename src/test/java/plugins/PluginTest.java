@@ -77,7 +77,7 @@ public class PluginTest implements channel.MethodBridge.Reply, Result, messages.
         new CallbackDispatcher(0, delegate).onPathReady(picked.getPath());
         assertEquals("10x5", dims(BitmapFactory.decodeFile(((List<?>) got.get(0)).get(0).toString())));
         assertFalse(picked.exists());
-        var source = new picker.MessagingTokenSource(delegate);
+        var source = new picker.PickerResultHandler(delegate);
         for (Object[] c : new Object[][] {{-1, new Intent().setData(Uri.parse("content://v/1"))}, {-1, new Intent()}, {0, null}}) {
             delegate.pendingCallState = new PendingCallState(null, this);
             new ResultDispatcher((Integer) c[0], 1, source, c[1]).run();

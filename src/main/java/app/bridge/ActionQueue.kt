@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * Holds callbacks that [flush] runs once and then clears.
  */
-class ActionQueue(executor: HostActivity.DrawExecutor, callback: MessageHandler) {
+class ActionQueue(executor: HostActivity.DrawExecutor, callback: FullyDrawnCallback) {
     val lock = Any()
     val pending = ArrayList<() -> Unit>()
     var flushed = false

@@ -4,5 +4,5 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** The action a queue of fully-drawn callbacks stands for. */
-public interface MessageHandler extends Function0<Unit> {
+public interface FullyDrawnCallback extends Function0<Unit> {
 }

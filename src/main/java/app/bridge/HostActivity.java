@@ -119,7 +119,7 @@ public class HostActivity extends Activity implements LifecycleSource {
     }
 
     /** The back fallback: the platform's own back handling. */
-    public static void runPendingActions(HostActivity activity) {
+    public static void onBackPressedFallback(HostActivity activity) {
         activity.superOnBackPressed();
     }
 

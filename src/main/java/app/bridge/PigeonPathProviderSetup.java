@@ -94,7 +94,7 @@ public final class PigeonPathProviderSetup implements DatabaseOpener.Mapper, Lib
         Messenger.Queue codec = binaryMessenger.createQueue();
         // The channel names must match exactly the names the Dart side calls.
         Channel temporaryChannel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath", ""), PathProviderMessages.Codec.INSTANCE, codec);
-        temporaryChannel.setHandler(api != null ? new androidx.camera.core.impl.n_2(25, api) : null);
+        temporaryChannel.setHandler(api != null ? new androidx.camera.core.impl.TemporaryPathHandler(25, api) : null);
         codec = binaryMessenger.createQueue();
         Channel supportChannel = new Channel<>(binaryMessenger, android.support.v4.media.c_2.g("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationSupportPath", ""), PathProviderMessages.Codec.INSTANCE, codec);
         supportChannel.setHandler(api != null ? new CallDispatcher(24, api) : null);

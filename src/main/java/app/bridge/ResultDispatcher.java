@@ -9,7 +9,7 @@ import android.content.IntentSender;
 import java.util.ArrayList;
 
 import checks.NullChecks;
-import picker.MessagingTokenSource;
+import picker.PickerResultHandler;
 import results.ResultRegistry;
 
 /** Delivers an intent-sender failure or a picked video result to its receiver. */
@@ -57,14 +57,14 @@ public final class ResultDispatcher implements Runnable {
                 return;
             }
             default: {
-                MessagingTokenSource target = ((MessagingTokenSource) host);
+                PickerResultHandler target = ((PickerResultHandler) host);
                 Intent data = ((Intent) this.data);
                 // Any code other than RESULT_OK, or a missing intent, reports a null URI.
                 if (this.resultCode != RESULT_OK || data == null) {
                     target.sendUri(null);
                     return;
                 }
-                ArrayList<MessagingTokenSource.Result> files = target.parseIntent(data, false);
+                ArrayList<PickerResultHandler.Result> files = target.parseIntent(data, false);
                 // Only the first parsed file is sent. A null or empty parse reports an error
                 // instead.
                 if (files != null && files.size() >= 1) {

@@ -34,7 +34,7 @@ class SwitchRunnable(
         when (kind) {
             0 ->
                 try {
-                    HostActivity.runPendingActions(target as HostActivity)
+                    HostActivity.onBackPressedFallback(target as HostActivity)
                 } catch (e: IllegalStateException) {
                     // Only this exact message is swallowed, so actions run after state was saved
                     // are dropped instead of crashing; any other IllegalStateException is

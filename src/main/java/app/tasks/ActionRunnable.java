@@ -49,7 +49,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.camera.video.f0_2;
+import androidx.camera.video.NotificationPermissionCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -225,7 +225,7 @@ public final class ActionRunnable implements Runnable {
                     if (PermissionStatus.check(ContextHolder.context) != PackageManager.PERMISSION_GRANTED) {
                         PermissionRequester requester = permissionPlugin.permissions;
                         Activity activity = permissionPlugin.activity;
-                        f0_2 callback = new f0_2(resultMap, 1, permissionCompletion);
+                        NotificationPermissionCallback callback = new NotificationPermissionCallback(resultMap, 1, permissionCompletion);
                         // Only one request may run at a time. A second call fails instead of
                         // replacing resultCallback.
                         if (!requester.requestRunning) {

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import metrics.LogMetrics;
 
-import monitoring.HintCallback;
+import monitoring.ScopeCallback;
 import monitoring.OptionsSetup;
 
 import pigeon.GeneratedApi;
@@ -42,7 +42,7 @@ import v4.SyncGuard;
 
 // Adapts several callback interfaces; the behaviour is selected by kind.
 public final class CallbackAdapter implements Config.OptionMatcher, FutureAdapter.Resolver, SyncGuard.CriticalSection,
-        MessageChannel.Reply, io.sentry.util.c_2.a_2, HintCallback, OptionsSetup.Configuration {
+        MessageChannel.Reply, io.sentry.util.c_2.a_2, ScopeCallback, OptionsSetup.Configuration {
     /**
      * Which interface method is meaningful depends on kind. Methods without a switch ignore it.
      */

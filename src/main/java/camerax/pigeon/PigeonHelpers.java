@@ -87,14 +87,14 @@ public final class PigeonHelpers implements TypedCallback, ValueCallback, Camera
     BasicMessageChannel launchChannel = new BasicMessageChannel<>(binaryMessenger,
         "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.launchUrl", codec, null);
     if (api != null) {
-      launchChannel.setMessageHandler(new v.c_2(26, api));
+      launchChannel.setMessageHandler(new v.LaunchUrlHandler(26, api));
     } else {
       launchChannel.setMessageHandler(null);
     }
     BasicMessageChannel openInAppChannel = new BasicMessageChannel<>(binaryMessenger,
         "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp", codec, null);
     if (api != null) {
-      openInAppChannel.setMessageHandler(new v.d_2(22, api));
+      openInAppChannel.setMessageHandler(new v.OpenUrlInAppHandler(22, api));
     } else {
       openInAppChannel.setMessageHandler(null);
     }

@@ -7,12 +7,12 @@ import notifications.PermissionRequester;
 import taskapi.TaskSource;
 
 /** Kind-dispatch callback; kind 1, the only one built, answers a notification-permission request. */
-public final class f0_2 implements PermissionRequester.ResultCallback {
+public final class NotificationPermissionCallback implements PermissionRequester.ResultCallback {
     public final Object target;
     public final int kind;
     public final Object payload;
 
-    public f0_2(Object first, int kind, Object second) {
+    public NotificationPermissionCallback(Object first, int kind, Object second) {
         this.target = first;
         this.kind = kind;
         this.payload = second;

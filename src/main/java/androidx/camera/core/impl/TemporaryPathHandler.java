@@ -6,11 +6,11 @@ import pathprovider.PathProviderMessages;
 import pigeon.PigeonUtils;
 
 /** Path provider channel handler on api {@link #target}: kind 25 the temporary path. */
-public final class n_2 implements MessageChannel.MessageHandler {
+public final class TemporaryPathHandler implements MessageChannel.MessageHandler {
     public final int kind;
     public final Object target;
 
-    public n_2(int kind, Object target) {
+    public TemporaryPathHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
