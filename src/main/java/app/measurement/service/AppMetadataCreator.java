@@ -47,55 +47,55 @@ public final class AppMetadataCreator implements Parcelable.Creator {
          int header = parcel.readInt();
          // the low 16 bits of each header hold the field id
          switch ((char) header) {
-            case '\u0002':
+            case 2:
                field2 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u0003':
+            case 3:
                field3 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u0004':
+            case 4:
                field4 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u0005':
+            case 5:
                field5 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u0006':
+            case 6:
                field6 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
-            case '\u0007':
+            case 7:
                field7 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
-            case '\b':
+            case 8:
                field8 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\t':
+            case 9:
                field9 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
-            case '\n':
+            case 10:
                field10 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
-            case '\u000b':
+            case 11:
                field11 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
-            case '\f':
+            case 12:
                field12 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u000e':
+            case 14:
                field14 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
-            case '\u000f':
+            case 15:
                field15 = safeparcel.ParcelReader.readInt(parcel, header);
                break;
-            case '\u0010':
+            case 16:
                field16 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
-            case '\u0012':
+            case 18:
                field18 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
-            case '\u0013':
+            case 19:
                field19 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u0015':
+            case 21:
                int size = safeparcel.ParcelReader.readSize(parcel, header);
                if (size == 0) {
                   field21 = null;
@@ -104,10 +104,10 @@ public final class AppMetadataCreator implements Parcelable.Creator {
                   field21 = parcel.readInt() != 0;
                }
                break;
-            case '\u0016':
+            case 22:
                field22 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
-            case '\u0017':
+            case 23:
                int listSize = safeparcel.ParcelReader.readSize(parcel, header);
                int dataPosition = parcel.dataPosition();
                if (listSize == 0) {
@@ -118,46 +118,46 @@ public final class AppMetadataCreator implements Parcelable.Creator {
                   field23 = list;
                }
                break;
-            case '\u0018':
+            case 24:
                field24 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u0019':
+            case 25:
                field25 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u001a':
+            case 26:
                field26 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u001b':
+            case 27:
                field27 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '\u001c':
+            case 28:
                field28 = safeparcel.ParcelReader.readBoolean(parcel, header);
                break;
-            case '\u001d':
+            case 29:
                field29 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
-            case '\u001e':
+            case 30:
                field30 = safeparcel.ParcelReader.readInt(parcel, header);
                break;
-            case '\u001f':
+            case 31:
                field31 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case ' ':
+            case 32:
                field32 = safeparcel.ParcelReader.readInt(parcel, header);
                break;
-            case '\"':
+            case 34:
                field34 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
-            case '#':
+            case 35:
                field35 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '$':
+            case 36:
                field36 = safeparcel.ParcelReader.createString(parcel, header);
                break;
-            case '%':
+            case 37:
                field37 = safeparcel.ParcelReader.readLong(parcel, header);
                break;
-            case '&':
+            case 38:
                field38 = safeparcel.ParcelReader.readInt(parcel, header);
                break;
             default:
