@@ -199,9 +199,9 @@ public final class q0_2 implements Runnable {
                     if (instance.name.equals("[DEFAULT]")) {
                         FirebaseMessaging.a_2 autoInit = FirebaseMessaging.d().f;
                         boolean enabled;
-                        // The explicit value d takes precedence. isDataCollectionDefaultEnabled() on the owner's a field is
-                        // consulted only when d is null. Both reads happen under the autoInit lock
-                        // after a().
+                        // The explicit value d takes precedence. The owner's a field is asked
+                        // isDataCollectionDefaultEnabled() only when d is null. Both reads happen
+                        // under the autoInit lock after a().
                         synchronized (autoInit) {
                             autoInit.a();
                             Boolean explicitValue = autoInit.d;
